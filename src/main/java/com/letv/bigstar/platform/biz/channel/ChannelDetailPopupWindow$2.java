@@ -1,0 +1,19 @@
+package com.letv.bigstar.platform.biz.channel;
+
+import android.view.View;
+
+/**
+ * Send button in the popup; passes the click to the popup's sendComment.
+ */
+class ChannelDetailPopupWindow$2 implements View.OnClickListener {
+   final ChannelDetailPopupWindow popup;
+
+   ChannelDetailPopupWindow$2(ChannelDetailPopupWindow popup) {
+      this.popup = popup;
+   }
+
+   @Override
+   public void onClick(View view) {
+      this.popup.sendComment();
+   }
+}

@@ -1,0 +1,23 @@
+package com.letv.bigstar.platform.biz.channel;
+
+import android.view.View;
+
+import com.letv.bigstar.platform.base.BaseActivity;
+
+class ChannelDetailPopupWindow$8 implements View.OnClickListener {
+   final ChannelDetailPopupWindow popup;
+
+   ChannelDetailPopupWindow$8(ChannelDetailPopupWindow popup) {
+      this.popup = popup;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // The like only goes ahead if the login check passes; type "2" matches the activity's header
+      // like.
+      if(((BaseActivity)this.popup.context).checkLogin(false, true)) {
+         ChannelDetailPopupWindow.access$9100(this.popup, this.popup.dynamic, "2");
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package com.letv.bigstar.platform.biz.hotka;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.a_2;
+
+class HotKaRefreshHandler extends a_2 {
+    final HotKaActivity activity;
+
+    HotKaRefreshHandler(HotKaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PtrFrameLayout layout) {
+        // Instead of reloading inline, a RefreshRunnable is posted on ptrFrame to run 100 ms
+        // later.
+        this.activity.ptrFrame.postDelayed(new RefreshRunnable(this), (long) 100);
+    }
+}

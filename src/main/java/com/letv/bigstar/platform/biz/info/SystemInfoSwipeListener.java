@@ -1,0 +1,25 @@
+package com.letv.bigstar.platform.biz.info;
+
+import com.letv.bigstar.platform.lib.widget.swipemenu.SwipeMenuListView;
+
+/**
+ * Registered on the system message list. Both callbacks are empty, so swipes cause no extra work
+ * here.
+ */
+class SystemInfoSwipeListener implements SwipeMenuListView.OnSwipeListener {
+    final SystemInfoActivity activity;
+
+    SystemInfoSwipeListener(SystemInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSwipeStart(int position) {
+        // swipe start
+    }
+
+    @Override
+    public void onSwipeEnd(int position) {
+        // swipe end
+    }
+}

@@ -1,0 +1,24 @@
+package com.letv.bigstar.platform.biz.info.adpter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Caches a system row's child views in the row's tag, so they are looked up only when the row is
+ * inflated.
+ */
+class SystemInfoHolder {
+    SimpleDraweeView head;
+    ImageView dot;
+    TextView name;
+    TextView time;
+    TextView content;
+
+    final SystemInfoAdapter adapter;
+
+    SystemInfoHolder(SystemInfoAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,44 @@
+package com.letv.bigstar.platform.biz.share;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ShareItemClickListener
+  implements AdapterView.OnItemClickListener
+{
+  final String title;
+  final String imageUrl;
+
+  ShareItemClickListener(String paramString1, String paramString2)
+  {
+    this.title = paramString1;
+    this.imageUrl = paramString2;
+  }
+
+  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  {
+    // Positions must match the order of shareNames and shareIcons in SharePopWindow; any other
+    // position does nothing.
+    switch (paramInt)
+    {
+    case 0:
+      // Every target shares the same fixed link; only the title and image vary per call.
+      ShareManager.shareToWechatMoments(this.title, "http://app.example", this.imageUrl);
+      break;
+    case 1:
+      ShareManager.shareToWechat(this.title, "http://app.example", this.imageUrl);
+      break;
+    case 2:
+      ShareManager.shareToSinaWeibo(this.title, "http://app.example", this.imageUrl);
+      break;
+    case 3:
+      ShareManager.shareToQQ(this.title, "http://app.example", this.imageUrl);
+      break;
+    case 4:
+      ShareManager.shareToQZone(this.title, "http://app.example", this.imageUrl);
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.letv.bigstar.platform.lib.widget.media;
+
+import android.view.View;
+
+/**
+ * 打开竖屏评论弹窗的按钮
+ *
+ */
+class CommentPortraitClickListener implements View.OnClickListener {
+    final VideoView videoView;
+
+    CommentPortraitClickListener(VideoView videoView) {
+        this.videoView = videoView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // mType 0 requests review type "2" and mType 1 type "0"; any other mType keeps the
+        // previous type.
+        switch (videoView.mType) {
+            case 0:
+                videoView.type = "2";
+                break;
+            case 1:
+                videoView.type = "0";
+                break;
+        }
+        videoView.showCommentPopupWindowPortrait();
+        videoView.requestHotReviewList(videoView.type);
+    }
+}

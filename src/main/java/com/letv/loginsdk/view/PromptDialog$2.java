@@ -1,0 +1,20 @@
+package com.letv.loginsdk.view;
+
+import android.view.View;
+
+/**
+ * Runs the second button's listener if set, then always dismisses.
+ */
+class PromptDialog$2 implements View.OnClickListener{
+	final PromptDialog dialog;
+
+	PromptDialog$2(PromptDialog dialog){
+		this.dialog = dialog;
+	}
+
+	public void onClick(View view){
+		if(dialog.secondButtonListener != null)
+			dialog.secondButtonListener.onButtonClick();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,4 @@
+package com.letv.pp.service;
+
+class PlaceholderHolder {
+}
