@@ -7,7 +7,7 @@ import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.platform.lib.http.entity.CSDRequestData;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.g;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public class LiveChatApi {
 	/**
 	 * Sends count 50, along with fixed server, version and protocol values, on every call.
 	 */
-	public void getChatHistory(String roomId, final g callBack) {
+	public void getChatHistory(String roomId, final ResponseHandlerInterface callBack) {
 		RequestParams params = new RequestParams();
 		params.put("roomId", roomId);
 		params.put("server", true);
@@ -64,7 +64,7 @@ public class LiveChatApi {
 	 * chatHistory must not be null because its fields are read directly.
 	 */
 	public void sendChatMessage(String roomId, String clientHost, LiveChatHistory chatHistory, String sso_tk,
-			String vtkey, final g callBack) {
+			String vtkey, final ResponseHandlerInterface callBack) {
 		RequestParams params = new RequestParams();
 		params.put("roomId", roomId);
 		// The clientIp key is always present; it is empty when StringUtil.isNull reports

@@ -256,7 +256,7 @@ public class HotKaActivity extends BizBaseAct {
 
         adapter = new HotKaAdapter(this);
         listView.setAdapter(adapter);
-        // Posted rather than called directly, so ptrFrame.d() runs after onCreate has finished.
+        // Posted rather than called directly, so ptrFrame.autoRefresh() runs after onCreate has finished.
         ptrFrame.postDelayed(new ShowRefreshRunnable(this), 0);
     }
 
@@ -299,7 +299,7 @@ public class HotKaActivity extends BizBaseAct {
             if (adapter.getChannelRows() != null) {
                 adapter.getChannelRows().clear();
             }
-            ptrFrame.c();
+            ptrFrame.refreshComplete();
         }
         // The adapter's row list is created on first use.
         if (adapter.getChannelRows() != null) {
@@ -338,10 +338,10 @@ public class HotKaActivity extends BizBaseAct {
                         if (!StringUtil.isNullOrEmpty(tempChannelViews)){
                             buildChannelRows(tempChannelViews, totalPages, currentPage);
                         } else {
-                            ptrFrame.c();
+                            ptrFrame.refreshComplete();
                         }
                     } else {
-                        ptrFrame.c();
+                        ptrFrame.refreshComplete();
                     }
                 }
             } else if ("/menu/focus".equals(httpPath)) {

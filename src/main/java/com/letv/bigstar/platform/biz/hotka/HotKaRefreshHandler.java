@@ -1,9 +1,9 @@
 package com.letv.bigstar.platform.biz.hotka;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
-class HotKaRefreshHandler extends a_2 {
+class HotKaRefreshHandler extends PtrDefaultHandler {
     final HotKaActivity activity;
 
     HotKaRefreshHandler(HotKaActivity activity) {
@@ -11,7 +11,7 @@ class HotKaRefreshHandler extends a_2 {
     }
 
     @Override
-    public void a(PtrFrameLayout layout) {
+    public void onRefreshBegin(PtrFrameLayout layout) {
         // Instead of reloading inline, a RefreshRunnable is posted on ptrFrame to run 100 ms
         // later.
         this.activity.ptrFrame.postDelayed(new RefreshRunnable(this), (long) 100);

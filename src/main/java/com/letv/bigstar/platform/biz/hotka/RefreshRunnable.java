@@ -11,10 +11,10 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Network type 0 skips the request and only calls ptrFrame.c(). Any other type reloads
+        // Network type 0 skips the request and only calls ptrFrame.refreshComplete(). Any other type reloads
         // from page 1.
         if (BaseApplication.getInstance().getNetworkType() == 0) {
-            this.handler.activity.ptrFrame.c();
+            this.handler.activity.ptrFrame.refreshComplete();
         } else {
             this.handler.activity.loadChannelList(true);
         }

@@ -1,7 +1,7 @@
 package com.letv.bigstar.platform.biz.hotka;
 
 /**
- * Posted from initViews so that ptrFrame.d() runs only after the activity's views are set up.
+ * Posted from initViews so that ptrFrame.autoRefresh() runs only after the activity's views are set up.
  */
 class ShowRefreshRunnable implements Runnable {
     final HotKaActivity activity;
@@ -12,6 +12,6 @@ class ShowRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.ptrFrame.d();
+        this.activity.ptrFrame.autoRefresh();
     }
 }

@@ -1,8 +1,8 @@
 package com.letv.bigstar.platform.lib.http;
 
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.a_2;
-import com.loopj.android.http.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 /**
  * Every method shares one client, created on first use and reused afterwards.
@@ -10,30 +10,30 @@ import com.loopj.android.http.g;
 public class AsyncHttpUtils {
 	private static final String TAG = "AsyncHttpUtils";
 
-	private static a_2 client;
+	private static AsyncHttpClient client;
 
-	public static void doGet(String url, RequestParams params, g responseHandler) {
+	public static void doGet(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
 		if (client == null) {
-			client = new a_2();
+			client = new AsyncHttpClient();
 		}
-		client.a(url, params, responseHandler);
+		client.get(url, params, responseHandler);
 	}
 
-	public static void doPost(String url, RequestParams params, g responseHandler) {
+	public static void doPost(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
 		if (client == null) {
-			client = new a_2();
+			client = new AsyncHttpClient();
 		}
-		client.b(url, params, responseHandler);
+		client.post(url, params, responseHandler);
 	}
 
 	/**
 	 * Only httpSendModeFirstPara, params and responseHandler reach the client here.
 	 */
 	public static void doPut(int requestUrlFirstPara, String httpSendModeFirstPara,
-			String httpSendModeSecondPara, RequestParams params, g responseHandler) {
+			String httpSendModeSecondPara, RequestParams params, ResponseHandlerInterface responseHandler) {
 		if (client == null) {
-			client = new a_2();
+			client = new AsyncHttpClient();
 		}
-		client.c(httpSendModeFirstPara, params, responseHandler);
+		client.put(httpSendModeFirstPara, params, responseHandler);
 	}
 }

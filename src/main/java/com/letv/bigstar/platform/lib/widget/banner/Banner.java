@@ -75,11 +75,11 @@ public class Banner extends RelativeLayout {
         mRootView = mInflater.inflate(R.layout.banner_layout, null);
         mBannerContainer = (MainRecyclerView) mRootView.findViewById(R.id.banner_container);
         // The 1dp gap is converted to pixels once, here, so it is fixed for the life of this view.
-        mBannerContainer.a(new SpaceItemDecoration(this, DeviceInfo.dip2px(mContext, 1.0F)));
+        mBannerContainer.addItemDecoration(new SpaceItemDecoration(this, DeviceInfo.dip2px(mContext, 1.0F)));
         addView(mRootView);
 
         mLinearLayoutManager = new LinearLayoutManager(mContext);
-        mLinearLayoutManager.a(0);
+        mLinearLayoutManager.setOrientation(0);
         mBannerContainer.setHasFixedSize(true);
         mBannerContainer.setLayoutManager(mLinearLayoutManager);
         // mBannerList is still unset at this point. The adapter only receives the real list

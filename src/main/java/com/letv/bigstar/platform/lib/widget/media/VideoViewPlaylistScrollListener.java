@@ -20,8 +20,8 @@ class VideoViewPlaylistScrollListener implements RecyclerView.OnScrollListener {
 			case RecyclerView.SCROLL_STATE_IDLE://静止不滑动
 				LinearLayoutManager layoutManager = (LinearLayoutManager) videoView.mRecyclerView.getLayoutManager();
 				if (layoutManager != null) {
-					int firstVisibleItemPosition = layoutManager.f();
-					int lastVisibleItemPosition = layoutManager.s() - 1;
+					int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+					int lastVisibleItemPosition = layoutManager.getItemCount() - 1;
 					// isLoadingData keeps requests from overlapping. It is set before the request,
 					// and nothing here clears it.
 					if (videoView.mPlaylistLoading != null && !videoView.isLoadingData) {

@@ -151,7 +151,7 @@ public class LControllerFragment extends Fragment implements ControllerView {
 		this.favouriteLayout.setCallback(new FavouriteCallback(this));
 
 		this.topLayoutManager = new LinearLayoutManager(this.getActivity());
-		this.topLayoutManager.a(LinearLayoutManager.HORIZONTAL);
+		this.topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		this.topView.setLayoutManager(this.topLayoutManager);
 		// Both adapters start from LiveRoomManager's current data. Later changes arrive through
 		// refresh and updateChatHistory.

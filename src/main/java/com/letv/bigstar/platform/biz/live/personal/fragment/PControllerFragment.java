@@ -173,7 +173,7 @@ public class PControllerFragment extends Fragment implements ControllerView {
         favouriteLayout.setCallback(new FavouriteCallback2(this));
 
         topLayoutManager = new LinearLayoutManager(getActivity());
-        topLayoutManager.a(LinearLayoutManager.HORIZONTAL);
+        topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         topRecyclerView.setLayoutManager(topLayoutManager);
         // Both adapters start from the LiveRoomManager singleton's current data; refreshCounts and
         // updateChatHistory push later changes.
