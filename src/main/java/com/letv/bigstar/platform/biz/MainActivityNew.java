@@ -97,7 +97,7 @@ public class MainActivityNew extends BizBaseAct {
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				SlideMenuHelper.getInstance().showMenu(MainActivityNew.this, headView);
+				MenuPopWindowManager.getInstance().show(MainActivityNew.this, headView);
 			}
 		});
 		hotButton = (ImageView) headView.findViewById(R.id.hot);

@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.menu.adpter.MenuAdapter;
+import com.letv.bigstar.platform.biz.setting.SettingActivity;
 
 /**
  * 菜单弹出窗口
@@ -30,7 +31,7 @@ public class MenuPopWindowManager {
 	private static MenuPopWindowManager instance = null;
 	
 	/**
-	 * Set by show() and used by the settings button to start SetupActivity.
+	 * Set by show() and used by the settings button to start SettingActivity.
 	 */
 	private Context context;
 	MenuPopupWindow popupWindow;
@@ -109,7 +110,7 @@ public class MenuPopWindowManager {
 		view.findViewById(R.id.id_main_page_menu_header_settings_icon).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(context, SetupActivity.class);
+				Intent intent = new Intent(context, SettingActivity.class);
 				context.startActivity(intent);
 				popupWindow.dismiss();
 			}

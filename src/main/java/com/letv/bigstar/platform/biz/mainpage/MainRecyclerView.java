@@ -18,6 +18,7 @@ public class MainRecyclerView extends RecyclerView {
 
     private ViewPager viewPager;
     private SwipeRefreshLayout swipeRefreshLayout;
+    private float downX;
 
     public MainRecyclerView(Context context) {
         super(context);
@@ -58,7 +59,7 @@ public class MainRecyclerView extends RecyclerView {
 
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float downX = e.getRawX();
+                downX = e.getRawX();
                 if (viewPager != null) {
                     viewPager.requestDisallowInterceptTouchEvent(true);
                 }
@@ -75,10 +76,10 @@ public class MainRecyclerView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                // the reference point is the current position, so the distance below is always zero
+                // the reference point is where the finger went down
                 float nowY;
                 if (0 == 0) {
-                    nowY = e.getRawX();
+                    nowY = downX;
                 }else{
                     nowY = 0;
                 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BizBaseAct;
-import com.letv.bigstar.platform.biz.MainActivity;
 import com.letv.bigstar.platform.lib.widget.BrandTextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -28,7 +27,7 @@ public class AboutActivity extends BizBaseAct{
 		// The title comes from a string resource, so it follows the device locale.
 		getTopbar().setTitle(getResources().getString(R.string.about_daka));
 		// The version is shown with a "V" prefix, so a value of 2.1 reads "V2.1".
-		versionText.setText("V"+MainActivity.getAppVersionNumber(this));
+		versionText.setText("V"+SettingActivity.getAppVersionNumber(this));
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseActivity;
-import com.letv.bigstar.platform.biz.api.AttentionApi;
+import com.letv.bigstar.platform.biz.api.MenuReviewApi;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
 
@@ -49,7 +49,7 @@ class GuessListAdapter$1 implements View.OnClickListener {
             this.holder.attentionNumber.setText(AttentionListActivity.formatAttentionNumber(this.adapter.context, this.channelView.getAttentionNum()));
             // The request goes out after the row is already updated, using the adapter's shared
             // callback.
-            AttentionApi.getInstance().setAttention(this.channelView.getId(), String.valueOf(changFocus), this.adapter.httpCallBack);
+            MenuReviewApi.getInstance().requestAttention(this.channelView.getId(), String.valueOf(changFocus), this.adapter.httpCallBack);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.letv.bigstar.platform.biz.mainpage.adapter;
 
 import android.view.View;
 
-import com.letv.bigstar.platform.biz.api.ChannelApi;
+import com.letv.bigstar.platform.biz.api.MenuReviewApi;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
 
 /**
@@ -28,6 +28,6 @@ class GuessListAdapter$2 implements View.OnClickListener {
 
         // position and channelView are fixed at bind time; the callback gets this listener to
         // reach them.
-        ChannelApi.getInstance().getChannelInfo(this.channelView.getId(), new ChannelInfoCallBack(this));
+        MenuReviewApi.getInstance().requestChannelIndex(this.channelView.getId(), new ChannelInfoCallBack(this));
     }
 }

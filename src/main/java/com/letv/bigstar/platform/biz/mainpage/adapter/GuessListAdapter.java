@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
-import com.letv.bigstar.platform.biz.channel.ChannelActivityNew;
+import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
@@ -55,7 +55,7 @@ public class GuessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * values paired as shown.
      */
     final void startChannelActivity(String channelName, String channelId) {
-        Intent intent = new Intent(context, ChannelActivityNew.class);
+        Intent intent = new Intent(context, ChannelActivity.class);
         intent.putExtra("id", channelName);
         intent.putExtra("channelId", channelId);
         context.startActivity(intent);

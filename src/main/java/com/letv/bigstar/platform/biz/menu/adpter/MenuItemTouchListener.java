@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
-import com.letv.bigstar.platform.biz.MainActivity;
+import com.letv.bigstar.platform.biz.MainActivityNew;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
 import com.letv.bigstar.platform.biz.MenuPopWindowManager;
@@ -85,9 +85,9 @@ class MenuItemTouchListener implements android.view.View.OnTouchListener {
             // Only ACTION_UP navigates. CANCEL, for example when the list takes over a scroll,
             // restores the row without navigating.
             if (action == MotionEvent.ACTION_UP) {
-                // The adapter's context must be a MainActivity; otherwise this cast throws
+                // The adapter's context must be a MainActivityNew; otherwise this cast throws
                 // ClassCastException.
-                MainActivity mainActivity = (MainActivity) adapter.context;
+                MainActivityNew mainActivity = (MainActivityNew) adapter.context;
                 //跳转到制定Activity
                 if (adapter.loggedIn) { //已登录
                     // Positions follow adapter.loggedIn as captured, not the live login state, and
@@ -95,9 +95,9 @@ class MenuItemTouchListener implements android.view.View.OnTouchListener {
                     switch (position) {
                         case 0:
                             MenuPopWindowManager.getInstance().dismiss();
-                            // Position 0 closes the popup menu and switches MainActivity's pager
-                            // to page 1 instead of opening an activity.
-                            mainActivity.getViewPager().setCurrentItem(1);
+                            // Position 0 closes the popup menu and reloads MainActivityNew's feed
+                            // instead of opening an activity.
+                            mainActivity.loadData(true);
                             break;
                         case 1:
                             Intent hotKa = new Intent(
@@ -127,9 +127,9 @@ class MenuItemTouchListener implements android.view.View.OnTouchListener {
                                 adapter.context.startActivity(my);
                             }else{
                                 // Without a login, LoginActivity is opened for a result with
-                                // request code 10001, which reaches MainActivity.
+                                // request code 10001, which reaches MainActivityNew.
                                 Intent intent = new Intent(adapter.context, LoginActivity.class);
-                                ((MainActivity)adapter.context).startActivityForResult(intent, 10001);
+                                ((MainActivityNew)adapter.context).startActivityForResult(intent, 10001);
                             }
                             break;
                         case 5:
@@ -145,7 +145,7 @@ class MenuItemTouchListener implements android.view.View.OnTouchListener {
                     switch (position) {
                         case 0:
                             MenuPopWindowManager.getInstance().dismiss();
-                            mainActivity.getViewPager().setCurrentItem(1);
+                            mainActivity.loadData(true);
                             break;
                         case 1:
                             Intent hotKa = new Intent(
@@ -167,7 +167,7 @@ class MenuItemTouchListener implements android.view.View.OnTouchListener {
                                 adapter.context.startActivity(my);
                             }else{
                                 Intent intent = new Intent(adapter.context, LoginActivity.class);
-                                ((MainActivity)adapter.context).startActivityForResult(intent, 10001);
+                                ((MainActivityNew)adapter.context).startActivityForResult(intent, 10001);
                             }
                             break;
                         case 4:
