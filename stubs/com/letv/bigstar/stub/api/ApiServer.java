@@ -11,6 +11,7 @@ import java.io.*;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.*;
@@ -28,7 +29,7 @@ import javax.imageio.ImageIO;
  * State (channels, programs, posts, reviews, likes, follows, users, messages, watch history, products) is held
  * in memory, seeded from data.json beside this file. A plain HTTP/1.1 socket server on 127.0.0.1 (free port),
  * because the app matches the login header name "Set-Cookie" exactly and the JDK server rewrites its case.
- * Start: port = ApiServer.start(); SystemConfig.SERVER_IP = ApiServer.base(); SystemConfig.SERVER_URL = ApiServer.base() + "/api/".
+ * Start: ApiServer.start(); SystemConfig.SERVER_IP = ApiServer.base(); SystemConfig.SERVER_URL = ApiServer.base() + "/api/".
  */
 public final class ApiServer {
 
@@ -47,7 +48,7 @@ public final class ApiServer {
     private ApiServer() {
     }
 
-    /** Starts the server (once) and returns its port. */
+    /** Starts the server (once, from the seed) and returns its port. */
     public static synchronized int start() {
         if (socket != null) {
             return socket.getLocalPort();
@@ -70,7 +71,7 @@ public final class ApiServer {
                     Socket s = ss.accept();
                     pool.execute(() -> serve(s));
                 } catch (IOException e) {
-                    // closed
+                    // closed by stop()
                 }
             }
         });
@@ -99,15 +100,15 @@ public final class ApiServer {
 
     /** Reloads the seed data and ends every session. */
     public static synchronized void reset() {
-        String text;
-        try (InputStream in = open()) {
-            text = new String(readN(in, -1), StandardCharsets.UTF_8);
+        String path = System.getProperty("api.data", "stubs/com/letv/bigstar/stub/api/data.json");
+        try (InputStream res = ApiServer.class.getResourceAsStream("data.json");
+             InputStream in = res != null ? res : new FileInputStream(path)) {
+            db = JSON.parseObject(new String(readN(in, -1), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        db = JSON.parseObject(text);
         expand(db, System.currentTimeMillis());
-        for (Object o : db.getJSONArray("users")) {
+        for (Object o : table("users")) {
             JSONObject u = (JSONObject) o;
             u.put("registTime", u.getLongValue("createTime"));
             u.put("lastLoginTime", u.getLongValue("createTime") + 60000);
@@ -123,13 +124,7 @@ public final class ApiServer {
         return db;
     }
 
-    private static InputStream open() throws IOException {
-        String path = System.getProperty("api.data", "stubs/com/letv/bigstar/stub/api/data.json");
-        InputStream in = ApiServer.class.getResourceAsStream("data.json");
-        return in != null ? in : new FileInputStream(path);
-    }
-
-    /** Seed shorthands: t = minutes ago, "img:NAME:W:H" = an ImageUrlView JSON of placeholder PNGs. */
+    /** Seed shorthands: t = minutes ago (times), "img:NAME:W:H" = an ImageUrlView JSON of placeholder PNGs. */
     private static void expand(Object node, long now) {
         if (node instanceof JSONArray) {
             for (Object o : (JSONArray) node) {
@@ -148,12 +143,9 @@ public final class ApiServer {
             if (o.containsKey("t")) {
                 long t = now - o.getLongValue("t") * 60000L;
                 o.remove("t");
-                for (String k : new String[]{"publishTime", "createTime", "updateTime"}) {
-                    o.put(k, t);
-                }
+                o.putAll(obj("publishTime", t, "createTime", t, "updateTime", t));
                 if (o.containsKey("mediaLen")) {
-                    o.put("beginTime", t);
-                    o.put("endTime", t + o.getLongValue("mediaLen") * 1000L);
+                    o.putAll(obj("beginTime", t, "endTime", t + o.getLongValue("mediaLen") * 1000L));
                 }
                 if (o.containsKey("appVersion")) {
                     o.put("releaseDate", t);
@@ -162,6 +154,7 @@ public final class ApiServer {
         }
     }
 
+    /** ImageUrlView JSON: o/l full size, m half, s quarter, xs eighth; the size is in each file name. */
     static String img(String name, int w, int h) {
         JSONObject o = new JSONObject(true);
         int[] div = {1, 1, 2, 4, 8};
@@ -172,10 +165,22 @@ public final class ApiServer {
         return o.toJSONString();
     }
 
+    static String oneImage(String url) {
+        return obj("o", url, "l", url, "m", url, "s", url).toJSONString();
+    }
+
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) {
+            o.put((String) kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     static final class Req {
-        JSONObject p;
+        JSONObject p = new JSONObject();
         String uid, token, cookie, contentType;
         byte[] body;
 
@@ -208,6 +213,7 @@ public final class ApiServer {
         }
     }
 
+    /** One request per connection (answered with Connection: close). */
     private static void serve(Socket s) {
         try (Socket sock = s) {
             InputStream in = new BufferedInputStream(sock.getInputStream());
@@ -222,7 +228,7 @@ public final class ApiServer {
                 out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
             }
-            byte[] body;
+            byte[] body = new byte[0];
             if (h.containsKey("content-length")) {
                 body = readN(in, Integer.parseInt(h.get("content-length")));
             } else if ("chunked".equalsIgnoreCase(h.get("transfer-encoding"))) {
@@ -232,23 +238,14 @@ public final class ApiServer {
                 }
                 readLine(in);
                 body = b.toByteArray();
-            } else {
-                body = new byte[0];
             }
-            String path = java.net.URI.create(line[1]).getPath();
-            String[] type = {"application/json;charset=UTF-8"};
-            String[] cookie = {null};
-            byte[] res;
-            int status = 200;
-            if (path.startsWith("/api/")) {
-                res = api(path.substring(5), h, body, cookie);
-            } else {
-                res = file(path, type);
-                if (res == null) {
-                    status = 404;
-                    res = "not found".getBytes(StandardCharsets.UTF_8);
-                    type[0] = "text/plain";
-                }
+            String path = URI.create(line[1]).getPath();
+            String[] type = {"application/json;charset=UTF-8"}, cookie = {null};
+            byte[] res = path.startsWith("/api/") ? api(path.substring(5), h, body, cookie) : file(path, type);
+            int status = res == null ? 404 : 200;
+            if (res == null) {
+                res = "not found".getBytes(StandardCharsets.UTF_8);
+                type[0] = "text/plain";
             }
             StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(status == 200 ? " OK" : " Not Found")
                     .append("\r\nContent-Type: ").append(type[0]).append("\r\nContent-Length: ").append(res.length)
@@ -292,19 +289,16 @@ public final class ApiServer {
         Req r = new Req();
         r.body = body;
         r.contentType = h.getOrDefault("content-type", "");
-        r.p = new JSONObject();
         if (!r.contentType.startsWith("multipart")) {
             try {
                 JSONObject b = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
-                JSONObject q = b == null ? null : b.containsKey("request") ? b.getJSONObject("request") : b;
-                if (q != null) {
-                    r.p = q.containsKey("params") ? q.getJSONObject("params") : q;
+                JSONObject q = b != null && b.containsKey("request") ? b.getJSONObject("request") : b;
+                JSONObject p = q != null && q.containsKey("params") ? q.getJSONObject("params") : q;
+                if (p != null) {
+                    r.p = p;
                 }
             } catch (Exception ignored) {
                 // no JSON body: no params
-            }
-            if (r.p == null) {
-                r.p = new JSONObject();
             }
         }
         Matcher m = Pattern.compile("dakaServerToken=([^;\\s]+)").matcher(h.getOrDefault("cookie", ""));
@@ -313,17 +307,18 @@ public final class ApiServer {
             r.token = m.find() ? m.group(1) : null;
             r.uid = r.token == null ? null : sessions.get(r.token);
             String code = OK, msg = "success";
-            Object data;
+            Object data = null;
             try {
                 data = dispatch(path, r);
             } catch (Fail f) {
                 code = f.code;
                 msg = f.getMessage();
-                data = null;
+            } catch (RuntimeException e) {
+                code = "500";
+                msg = String.valueOf(e);
             }
             cookie[0] = r.cookie;
-            out.put("code", code);
-            out.put("message", msg);
+            out.putAll(obj("code", code, "message", msg));
             if (data != null) {
                 out.put("data", JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect).replace("@/", base() + "/"));
             }
@@ -339,16 +334,16 @@ public final class ApiServer {
             case "recommend/load": return channelIndexPage(table("channels"), r);
             case "attention/load": return channelIndexPage(followed(r.need()), r);
             case "app/latest": return db.getJSONObject("app");
-            case "app/chatInfo": return chatInfo();
+            case "app/chatInfo": return obj("url", chatServer != null ? chatServer : db.getJSONObject("chatInfo").getString("url"));
             case "user/login": return login(r);
             case "user/logout": return logout(r);
-            case "user/userInfo": return userInfo(r);
+            case "user/userInfo": return userInfo(must(find("users", "userId", r.s("userId")), "用户"));
             case "user/userInfoList": return userInfoList(r);
-            case "menu/channelList": return channelList(r);
-            case "menu/attentionList": return attentionList(r);
+            case "menu/channelList": return channelList(r, false);
+            case "menu/attentionList": return channelList(r, true);
             case "menu/attention": return attention(r);
             case "menu/focus": return focus(r);
-            case "menu/channelIndex": return channelIndex(r);
+            case "menu/channelIndex": return channelIndexView(must(byId("channels", r.s("channelId")), "频道"), null);
             case "menu/my/nickname": return nickname(r);
             case "menu/my/sex": return setInt(r, "sex");
             case "menu/my/age": return setInt(r, "age");
@@ -359,12 +354,12 @@ public final class ApiServer {
             case "menu/setup/feedback": return feedback(r);
             case "daka/pinfo": return pinfo(r);
             case "daka/reviewList": return postList(r);
-            case "daka/hotpro": return hotpro(r);
+            case "daka/hotpro": return obj("proList", where("products", "channelId", r.s("channelId")));
             case "message/list": return messageList(r);
             case "message/read": return messageMark(r, false);
             case "message/del": return messageMark(r, true);
             case "player/info": return playerInfo(r);
-            case "player/programInfo": return programInfo(r);
+            case "player/programInfo": return obj("res", resView(must(resource(r.s("resId")), "节目"), r.uid));
             case "player/programList": return programList(r);
             case "player/vodInfo": return vodInfo(r);
             case "player/live/roomInfo": return roomInfo(r);
@@ -384,11 +379,9 @@ public final class ApiServer {
     }
 
     static JSONObject find(String table, String key, String value) {
-        if (value != null) {
-            for (Object o : table(table)) {
-                if (value.equals(((JSONObject) o).getString(key))) {
-                    return (JSONObject) o;
-                }
+        for (Object o : table(table)) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
             }
         }
         return null;
@@ -405,22 +398,33 @@ public final class ApiServer {
         return o;
     }
 
-    /** Per-user state: follows (newest first), likes, ups, read, deleted, views. */
-    static JSONObject state(String uid) {
-        JSONObject all = db.getJSONObject("userState");
-        JSONObject st = all.getJSONObject(uid);
-        if (st == null) {
-            st = new JSONObject();
-            all.put(uid, st);
-        }
-        for (String k : new String[]{"follows", "likes", "ups", "read", "deleted"}) {
-            if (!st.containsKey(k)) {
-                st.put(k, new JSONArray());
+    /** Rows whose key equals value (every row when key is null). */
+    static List<JSONObject> where(String table, String key, String value) {
+        List<JSONObject> out = new ArrayList<>();
+        for (Object o : table(table)) {
+            if (key == null || (value != null && value.equals(((JSONObject) o).getString(key)))) {
+                out.add((JSONObject) o);
             }
         }
-        if (!st.containsKey("views")) {
-            st.put("views", new JSONObject(true));
+        return out;
+    }
+
+    static List<JSONObject> sorted(List<JSONObject> list, String key, boolean desc) {
+        list.sort(Comparator.comparingLong(o -> (desc ? -1 : 1) * o.getLongValue(key)));
+        return list;
+    }
+
+    /** Per-user state: follows (newest first), likes, ups (review likes), read, deleted (messages), views (watch history). */
+    static JSONObject state(String uid) {
+        JSONObject st = db.getJSONObject("userState").getJSONObject(uid);
+        if (st == null) {
+            st = new JSONObject();
+            db.getJSONObject("userState").put(uid, st);
         }
+        for (String k : new String[]{"follows", "likes", "ups", "read", "deleted"}) {
+            st.putIfAbsent(k, new JSONArray());
+        }
+        st.putIfAbsent("views", new JSONObject(true));
         return st;
     }
 
@@ -428,7 +432,7 @@ public final class ApiServer {
         return uid != null && state(uid).getJSONArray(list).contains(id);
     }
 
-    /** Adds or removes id in the user's list; returns whether it changed. */
+    /** Adds (at the front) or removes id in the user's list; returns whether it changed. */
     static boolean toggle(String uid, String list, String id, boolean on) {
         JSONArray a = state(uid).getJSONArray(list);
         if (a.contains(id) == on) {
@@ -450,51 +454,30 @@ public final class ApiServer {
         return prefix + "-" + (++seq) + "-" + Long.toString(System.nanoTime() % 100000, 36);
     }
 
+    static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /** {list, allPage, curPage, pageSize, allRecord}; curPage counts from 1. */
     static JSONObject page(List<?> all, int cur, int size) {
         size = Math.max(1, size);
         cur = Math.max(1, cur);
         int n = all.size();
-        JSONObject o = new JSONObject(true);
-        o.put("list", new ArrayList<>(all.subList(Math.min((cur - 1) * size, n), Math.min(cur * size, n))));
-        o.put("allPage", (n + size - 1) / size);
-        o.put("curPage", cur);
-        o.put("pageSize", size);
-        o.put("allRecord", n);
-        return o;
+        return obj("list", new ArrayList<>(all.subList(Math.min((cur - 1) * size, n), Math.min(cur * size, n))),
+                "allPage", (n + size - 1) / size, "curPage", cur, "pageSize", size, "allRecord", n);
     }
 
     static JSONObject page(List<?> all, Req r, int def) {
         return page(all, r.i("curPage", 1), r.i("pageSize", def));
     }
 
-    static List<JSONObject> sorted(List<JSONObject> list, String key, boolean desc) {
-        list.sort(Comparator.comparingLong(o -> (desc ? -1 : 1) * o.getLongValue(key)));
-        return list;
-    }
-
-    static List<JSONObject> where(String table, String key, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : table(table)) {
-            if (value == null || value.equals(((JSONObject) o).getString(key))) {
-                out.add((JSONObject) o);
-            }
-        }
-        return out;
-    }
-
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss" or millis, else now; in whole seconds. */
+    /** "yyyy-MM-dd HH:mm:ss" or millis (else now), in whole seconds. */
     static long seconds(String t) {
         long ms = System.currentTimeMillis();
-        if (!empty(t)) {
-            try {
-                ms = t.trim().matches("\\d+") ? Long.parseLong(t.trim()) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t.trim()).getTime();
-            } catch (Exception ignored) {
-                // unreadable time: now
-            }
+        try {
+            ms = t.trim().matches("\\d+") ? Long.parseLong(t.trim()) : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(t.trim()).getTime();
+        } catch (Exception ignored) {
+            // no or unreadable time: now
         }
         return ms / 1000;
     }
@@ -502,30 +485,22 @@ public final class ApiServer {
     // ---------------------------------------------------------------- views
 
     static JSONObject userInfo(JSONObject u) {
-        JSONObject o = new JSONObject(true);
-        o.put("userId", u.getString("userId"));
-        o.put("nickname", u.getString("nickname"));
-        o.put("head", u.getString("head"));
-        return o;
+        return obj("userId", u.getString("userId"), "nickname", u.getString("nickname"), "head", u.getString("head"));
     }
 
+    /** ChannelView: focus 0 = followed by the user, 1 = not. */
     static JSONObject channelView(JSONObject c, String uid) {
         JSONObject o = copy(c);
         o.put("focus", in(uid, "follows", c.getString("id")) ? 0 : 1);
         return o;
     }
 
-    /** ChannelIndexView of a channel, showing program p (its current program when p is null). */
+    /** ChannelIndexView of a channel (type 0 live, 1 other), showing program p (its current program when null). */
     static JSONObject channelIndexView(JSONObject c, JSONObject p) {
-        if (p == null) {
-            p = byId("programs", c.getString("proId"));
-        }
+        p = p != null ? p : byId("programs", c.getString("proId"));
         JSONObject o = p == null ? new JSONObject(true) : copy(p);
         o.put("proId", o.remove("id"));
-        o.put("channelId", c.getString("id"));
-        o.put("name", c.getString("name"));
-        o.put("channelName", c.getString("name"));
-        o.put("type", c.getIntValue("type"));
+        o.putAll(obj("channelId", c.getString("id"), "name", c.getString("name"), "channelName", c.getString("name"), "type", c.getIntValue("type")));
         return o;
     }
 
@@ -538,24 +513,20 @@ public final class ApiServer {
         return o != null ? o : byId("programs", id);
     }
 
-    /** A post or program as ConDynamicView/ConProView: counts, the user's like (up 0 = liked), likers. */
+    /** A post or program as ConDynamicView/ConProView: counts, the user's like (up 0 = liked), author and likers. */
     static JSONObject resView(JSONObject res, String uid) {
         JSONObject o = copy(res);
         String id = res.getString("id");
-        o.put("reviewNum", reviewNum(id));
-        o.put("up", in(uid, "likes", id) ? 0 : 1);
-        if (!o.containsKey("content")) {
-            o.put("content", o.getString("title"));
-        }
+        o.putAll(obj("reviewNum", reviewNum(id), "up", in(uid, "likes", id) ? 0 : 1));
+        o.putIfAbsent("content", o.getString("title"));
         JSONObject author = find("users", "userId", res.getString("userId"));
         if (author != null) {
-            o.put("userName", author.getString("nickname"));
-            o.put("userHead", author.getString("head"));
+            o.putAll(obj("userName", author.getString("nickname"), "userHead", author.getString("head")));
         }
         JSONArray likers = new JSONArray();
         for (Map.Entry<String, Object> e : db.getJSONObject("userState").entrySet()) {
             JSONObject u = find("users", "userId", e.getKey());
-            if (u != null && ((JSONObject) e.getValue()).getJSONArray("likes").contains(id)) {
+            if (u != null && in(e.getKey(), "likes", id)) {
                 likers.add(userInfo(u));
             }
         }
@@ -563,40 +534,31 @@ public final class ApiServer {
         return o;
     }
 
+    /** ConReviewView with the writer's current name/head and the user's like (up 0 = liked). */
     static JSONObject reviewView(JSONObject rv, String uid) {
         JSONObject o = copy(rv);
         JSONObject u = find("users", "userId", rv.getString("userId"));
         if (u != null) {
-            o.put("userName", u.getString("nickname"));
-            o.put("userHead", u.getString("head"));
+            o.putAll(obj("userName", u.getString("nickname"), "userHead", u.getString("head")));
         }
-        o.put("up", in(uid, "ups", rv.getString("id")) ? 0 : 1);
-        o.put("dynamicId", rv.getString("resId"));
-        o.put("proId", rv.getString("resId"));
-        return o;
+        return o.fluentPutAll(obj("up", in(uid, "ups", rv.getString("id")) ? 0 : 1, "dynamicId", rv.getString("resId"), "proId", rv.getString("resId")));
     }
 
-    static JSONObject counts(String resId, List<JSONObject> reviews, String uid) {
+    /** ReviewListView / HotReviewListView. */
+    static JSONObject reviewListView(String resId, List<JSONObject> reviews, String uid) {
         JSONObject res = resource(resId);
-        JSONObject o = new JSONObject(true);
         JSONArray list = new JSONArray();
         for (JSONObject rv : reviews) {
             list.add(reviewView(rv, uid));
         }
-        o.put("reviewList", list);
-        o.put("likeNum", res == null ? 0 : res.getLongValue("likeNum"));
-        o.put("shareNum", res == null ? 0 : res.getLongValue("shareNum"));
-        o.put("reviewNum", reviewNum(resId));
-        return o;
+        return obj("reviewList", list, "likeNum", res == null ? 0 : res.getLongValue("likeNum"),
+                "shareNum", res == null ? 0 : res.getLongValue("shareNum"), "reviewNum", reviewNum(resId));
     }
 
+    /** RecAttention: id = the channel's follower count, status = the user's new focus (0 followed). */
     static JSONObject recAttention(JSONObject c, String uid) {
-        JSONObject o = new JSONObject(true);
-        o.put("id", String.valueOf(c.getLongValue("attentionNum")));
-        o.put("channelId", c.getString("id"));
-        o.put("userId", uid);
-        o.put("status", in(uid, "follows", c.getString("id")) ? 0 : 1);
-        return o;
+        return obj("id", String.valueOf(c.getLongValue("attentionNum")), "channelId", c.getString("id"), "userId", uid,
+                "status", in(uid, "follows", c.getString("id")) ? 0 : 1);
     }
 
     // ---------------------------------------------------------------- home feed
@@ -604,31 +566,24 @@ public final class ApiServer {
     /** One IndexView card (type 1, extObj a ChannelIndexView) per program, newest first. */
     static List<JSONObject> cards() {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : sorted(where("programs", "id", null), "publishTime", true)) {
+        for (JSONObject p : sorted(where("programs", null, null), "publishTime", true)) {
             JSONObject c = byId("channels", p.getString("channelId"));
             if (c != null) {
-                JSONObject iv = new JSONObject(true);
-                iv.put("id", p.getString("id"));
-                iv.put("title", p.getString("title"));
-                iv.put("type", 1);
-                iv.put("publishTime", p.getLongValue("publishTime"));
-                iv.put("extObj", channelIndexView(c, p));
-                out.add(iv);
+                out.add(obj("id", p.getString("id"), "title", p.getString("title"), "type", 1,
+                        "publishTime", p.getLongValue("publishTime"), "extObj", channelIndexView(c, p)));
             }
         }
         return out;
     }
 
-    /** First page: the banner strip (type 0, multiObj BannerRes list), cards, and after two cards the guess row (type 2, multiObj ChannelView list of channels the user does not follow). */
+    /**
+     * First page: the banner strip (type 0, multiObj a BannerRes list), the first cards, and after two cards the
+     * guess row (type 2, multiObj a ChannelView list of channels the user does not follow).
+     */
     static Object index(Req r) {
         List<JSONObject> cards = cards();
         List<JSONObject> out = new ArrayList<>();
-        JSONObject banner = new JSONObject(true);
-        banner.put("id", "banner");
-        banner.put("type", 0);
-        banner.put("publishTime", System.currentTimeMillis());
-        banner.put("multiObj", table("banners"));
-        out.add(banner);
+        out.add(obj("id", "banner", "title", "", "type", 0, "publishTime", System.currentTimeMillis(), "multiObj", table("banners")));
         int first = Math.min(db.getIntValue("feedFirstPage"), cards.size());
         out.addAll(cards.subList(0, Math.min(2, first)));
         JSONArray guess = new JSONArray();
@@ -638,28 +593,21 @@ public final class ApiServer {
             }
         }
         if (!guess.isEmpty()) {
-            JSONObject g = new JSONObject(true);
-            g.put("id", "guess");
-            g.put("title", "猜你喜欢");
-            g.put("type", 2);
-            g.put("publishTime", System.currentTimeMillis());
-            g.put("multiObj", guess);
-            out.add(g);
+            out.add(obj("id", "guess", "title", "猜你喜欢", "type", 2, "publishTime", System.currentTimeMillis(), "multiObj", guess));
         }
         out.addAll(cards.subList(Math.min(2, first), first));
         return out;
     }
 
-    /** Later pages of cards: curPage/pageSize over the cards after the first page, or those after lastId. */
+    /** Later pages of cards: curPage/pageSize over the cards after the first page, or the cards after lastId. */
     static Object loadNew(Req r) {
         List<JSONObject> cards = cards();
-        int from = Math.min(db.getIntValue("feedFirstPage"), cards.size());
         for (int i = 0; i < cards.size(); i++) {
             if (cards.get(i).getString("id").equals(r.s("lastId"))) {
                 return page(cards.subList(i + 1, cards.size()), 1, r.i("pageSize", 20));
             }
         }
-        return page(cards.subList(from, cards.size()), r, 20);
+        return page(cards.subList(Math.min(db.getIntValue("feedFirstPage"), cards.size()), cards.size()), r, 20);
     }
 
     static List<JSONObject> followed(String uid) {
@@ -678,18 +626,10 @@ public final class ApiServer {
         for (Object c : channels) {
             views.add(channelIndexView((JSONObject) c, null));
         }
-        JSONObject o = page(views, r, 10);
-        o.put("total", views.size());
-        return o;
+        return page(views, r, 10).fluentPut("total", views.size());
     }
 
-    // ---------------------------------------------------------------- app, users
-
-    static Object chatInfo() {
-        JSONObject o = new JSONObject();
-        o.put("url", chatServer != null ? chatServer : db.getJSONObject("chatInfo").getString("url"));
-        return o;
-    }
+    // ---------------------------------------------------------------- users
 
     /** Any non-empty sign-in token (psd) for a userId signs in; a first login creates the user with lastLoginTime == registTime. */
     static Object login(Req r) {
@@ -700,31 +640,18 @@ public final class ApiServer {
         long now = System.currentTimeMillis();
         JSONObject u = find("users", "userId", id);
         if (u == null) {
-            u = new JSONObject(true);
-            u.put("userId", id);
-            u.put("nickname", empty(r.s("nickname")) ? id : r.s("nickname"));
-            u.put("sex", 0);
-            u.put("age", 0);
-            u.put("tag", "");
-            String head = r.s("head");
-            u.put("head", empty(head) ? img("head_" + id, 240, 240)
-                    : "{\"o\":\"" + head + "\",\"l\":\"" + head + "\",\"m\":\"" + head + "\",\"s\":\"" + head + "\"}");
-            u.put("registTime", now);
-            u.put("lastLoginTime", now);
-            u.put("createTime", now);
+            u = obj("userId", id, "nickname", empty(r.s("nickname")) ? id : r.s("nickname"), "sex", 0, "age", 0, "tag", "",
+                    "head", empty(r.s("head")) ? img("head_" + id, 240, 240) : oneImage(r.s("head")),
+                    "registTime", now, "lastLoginTime", now, "createTime", now);
             table("users").add(u);
         } else {
             u.put("lastLoginTime", Math.max(now, u.getLongValue("registTime") + 1));
         }
-        u.put("origin", r.s("origin"));
-        u.put("baiduPushId", r.s("baiduPushId"));
+        u.putAll(obj("origin", r.s("origin"), "baiduPushId", r.s("baiduPushId")));
         String token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, id);
         r.cookie = "dakaServerToken=" + token + "; Path=/";
-        JSONObject o = new JSONObject(true);
-        o.put("user", u);
-        o.put("vList", new ArrayList<>(state(id).getJSONObject("views").values()));
-        return o;
+        return obj("user", u, "vList", new ArrayList<>(state(id).getJSONObject("views").values()));
     }
 
     static Object logout(Req r) {
@@ -732,10 +659,6 @@ public final class ApiServer {
             sessions.remove(r.token);
         }
         return null;
-    }
-
-    static Object userInfo(Req r) {
-        return userInfo(must(find("users", "userId", r.s("userId")), "用户"));
     }
 
     static Object userInfoList(Req r) {
@@ -758,8 +681,7 @@ public final class ApiServer {
         if (empty(r.s("nickname"))) {
             throw new Fail(BAD, "昵称不能为空");
         }
-        u.put("nickname", r.s("nickname").trim());
-        return u;
+        return u.fluentPut("nickname", r.s("nickname").trim());
     }
 
     static Object setInt(Req r, String key) {
@@ -768,10 +690,10 @@ public final class ApiServer {
         if (v < 0) {
             throw new Fail(BAD, key + "无效");
         }
-        u.put(key, v);
-        return u;
+        return u.fluentPut(key, v);
     }
 
+    /** Tag ids, comma separated, at most 10, each from menu/my/querytag. */
     static Object tag(Req r) {
         JSONObject u = me(r);
         String tags = r.s("tag") == null ? "" : r.s("tag").trim();
@@ -782,8 +704,7 @@ public final class ApiServer {
         for (String id : ids) {
             must(byId("tags", id.trim()), "标签");
         }
-        u.put("tag", tags);
-        return u;
+        return u.fluentPut("tag", tags);
     }
 
     /** Multipart upload: the "Filedata" part becomes the user's head, served under /upload/. */
@@ -792,13 +713,11 @@ public final class ApiServer {
         Matcher m = Pattern.compile("boundary=\"?([^\";]+)").matcher(r.contentType);
         byte[] file = null;
         if (m.find()) {
-            String body = new String(r.body, StandardCharsets.ISO_8859_1);
-            for (String part : body.split("--" + Pattern.quote(m.group(1)))) {
+            for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(m.group(1)))) {
                 int end = part.indexOf("\r\n\r\n");
                 if (end > 0 && part.substring(0, end).contains("name=\"Filedata\"")) {
                     String content = part.substring(end + 4);
-                    file = content.substring(0, content.endsWith("\r\n") ? content.length() - 2 : content.length())
-                            .getBytes(StandardCharsets.ISO_8859_1);
+                    file = content.substring(0, content.length() - (content.endsWith("\r\n") ? 2 : 0)).getBytes(StandardCharsets.ISO_8859_1);
                 }
             }
         }
@@ -807,11 +726,8 @@ public final class ApiServer {
         }
         String path = "/upload/" + newId("head_" + u.getString("userId")) + ".png";
         files.put(path, file);
-        String json = "{\"o\":\"" + path + "\",\"l\":\"" + path + "\",\"m\":\"" + path + "\",\"s\":\"" + path + "\"}";
-        u.put("head", json);
-        JSONObject o = new JSONObject();
-        o.put("jsonPath", json);
-        return o;
+        u.put("head", oneImage(path));
+        return obj("jsonPath", u.getString("head"));
     }
 
     /** Merges the app's pending watch-history changes (add/update/del lists of UserVedioView, keyed by vedioId). */
@@ -819,52 +735,37 @@ public final class ApiServer {
         JSONObject views = state(r.need()).getJSONObject("views");
         for (String k : new String[]{"add", "update", "del"}) {
             JSONArray a = r.p.getJSONArray(k);
-            if (a != null) {
-                for (Object o : a) {
-                    JSONObject v = (JSONObject) o;
-                    if ("del".equals(k)) {
-                        views.remove(v.getString("vedioId"));
-                    } else {
-                        v.put("userId", r.uid);
-                        views.put(v.getString("vedioId"), v);
-                    }
+            for (Object o : a == null ? new JSONArray() : a) {
+                JSONObject v = (JSONObject) o;
+                if ("del".equals(k)) {
+                    views.remove(v.getString("vedioId"));
+                } else {
+                    views.put(v.getString("vedioId"), v.fluentPut("userId", r.uid));
                 }
             }
         }
-        JSONObject o = new JSONObject();
-        o.put("list", new ArrayList<>(views.values()));
-        return o;
+        return obj("list", new ArrayList<>(views.values()));
     }
 
     static Object feedback(Req r) {
         if (empty(r.s("content")) || r.s("content").trim().equals(":")) {
             throw new Fail(BAD, "反馈内容不能为空");
         }
-        JSONObject f = new JSONObject(true);
-        f.put("id", newId("fb"));
-        f.put("type", r.s("id"));
-        f.put("userId", r.uid);
-        f.put("content", r.s("content"));
-        f.put("createTime", System.currentTimeMillis());
+        JSONObject f = obj("id", newId("fb"), "type", r.s("id"), "userId", r.uid, "content", r.s("content"), "createTime", System.currentTimeMillis());
         table("feedback").add(f);
         return f;
     }
 
     // ---------------------------------------------------------------- channels
 
-    static Object channelList(Req r) {
-        List<JSONObject> all = where("channels", "id", null);
-        all.sort(Comparator.comparingInt(c -> -c.getIntValue("hot")));
-        List<JSONObject> views = new ArrayList<>();
-        for (JSONObject c : all) {
-            views.add(channelView(c, r.uid));
+    /** All channels (hot first) or the user's followed ones (latest first) as ChannelViews, paged. */
+    static Object channelList(Req r, boolean followedOnly) {
+        List<JSONObject> channels = followedOnly ? followed(r.need()) : where("channels", null, null);
+        if (!followedOnly) {
+            channels.sort(Comparator.comparingInt(c -> -c.getIntValue("hot")));
         }
-        return page(views, r, 20);
-    }
-
-    static Object attentionList(Req r) {
         List<JSONObject> views = new ArrayList<>();
-        for (JSONObject c : followed(r.need())) {
+        for (JSONObject c : channels) {
             views.add(channelView(c, r.uid));
         }
         return page(views, r, 20);
@@ -876,7 +777,7 @@ public final class ApiServer {
         }
     }
 
-    /** isFocus is the new focus value: "0" follows, "1" unfollows; answers a RecAttention (id = the new count). */
+    /** isFocus is the new focus value: "0" follows, "1" unfollows. */
     static Object attention(Req r) {
         String uid = r.need();
         JSONObject c = must(byId("channels", r.s("channelId")), "频道");
@@ -897,10 +798,6 @@ public final class ApiServer {
         return out;
     }
 
-    static Object channelIndex(Req r) {
-        return channelIndexView(must(byId("channels", r.s("channelId")), "频道"), null);
-    }
-
     static Object pinfo(Req r) {
         JSONObject c = byId("channels", r.s("channelId"));
         return c == null ? null : channelView(c, r.uid);
@@ -917,26 +814,21 @@ public final class ApiServer {
         return page(views, r, 10);
     }
 
-    static Object hotpro(Req r) {
-        JSONObject o = new JSONObject();
-        o.put("proList", where("products", "channelId", r.s("channelId")));
-        return o;
-    }
-
     // ---------------------------------------------------------------- messages
 
+    /** The user's messages (to everyone "*" or to the user), not deleted, newest first. */
     static List<JSONObject> messages(String uid) {
         List<JSONObject> out = new ArrayList<>();
         for (Object o : table("messages")) {
             JSONObject m = (JSONObject) o;
-            String to = m.getString("recId");
-            if (("*".equals(to) || uid.equals(to)) && !in(uid, "deleted", m.getString("recMesId"))) {
+            if (("*".equals(m.getString("recId")) || uid.equals(m.getString("recId"))) && !in(uid, "deleted", m.getString("recMesId"))) {
                 out.add(m);
             }
         }
         return sorted(out, "publishTime", true);
     }
 
+    /** MessageSessions with the sender's name/head and recStatus (1 read). */
     static Object messageList(Req r) {
         String uid = r.need();
         List<JSONObject> views = new ArrayList<>();
@@ -944,12 +836,9 @@ public final class ApiServer {
             JSONObject o = copy(m);
             JSONObject from = find("users", "userId", m.getString("publishId"));
             if (from != null) {
-                o.put("publishName", from.getString("nickname"));
-                o.put("publishHead", from.getString("head"));
+                o.putAll(obj("publishName", from.getString("nickname"), "publishHead", from.getString("head")));
             }
-            o.put("recId", uid);
-            o.put("recStatus", in(uid, "read", m.getString("recMesId")) ? 1 : 0);
-            views.add(o);
+            views.add(o.fluentPutAll(obj("recId", uid, "recStatus", in(uid, "read", m.getString("recMesId")) ? 1 : 0)));
         }
         return page(views, r, 20);
     }
@@ -973,19 +862,8 @@ public final class ApiServer {
 
     static Object playerInfo(Req r) {
         JSONObject res = must(resource(r.s("resId")), "内容");
-        JSONObject o = new JSONObject(true);
-        o.put("res", resView(res, r.uid));
         JSONObject c = byId("channels", res.getString("channelId"));
-        if (c != null) {
-            o.put("pinfo", channelView(c, r.uid));
-        }
-        return o;
-    }
-
-    static Object programInfo(Req r) {
-        JSONObject o = new JSONObject();
-        o.put("res", resView(must(resource(r.s("resId")), "节目"), r.uid));
-        return o;
+        return obj("res", resView(res, r.uid), "pinfo", c == null ? null : channelView(c, r.uid));
     }
 
     /** The channel's programs older than time (direction "1", newest first) or newer (oldest first), at most size. */
@@ -1012,19 +890,12 @@ public final class ApiServer {
                 known |= mmsid != null && mmsid.equals(((JSONObject) res).getString("url"));
             }
         }
-        JSONObject o = new JSONObject();
-        if (!known || empty(mmsid)) {
-            o.put("data", new JSONObject());
-            return o;
+        if (!known) {
+            return obj("data", new JSONObject());
         }
-        JSONObject info = new JSONObject(true);
-        info.put("mainUrl", "@/video/" + mmsid + ".mp4?vtype=" + vtype);
-        info.put("backUrl1", "@/video/" + mmsid + ".mp4?vtype=" + vtype + "&b=1");
-        info.put("vtype", vtype);
-        JSONObject d = new JSONObject();
-        d.put("infos", Collections.singletonList(info));
-        o.put("data", Collections.singletonList(d));
-        return o;
+        String url = "@/video/" + mmsid + ".mp4?vtype=" + vtype;
+        JSONObject info = obj("mainUrl", url, "backUrl1", url + "&b=1", "vtype", vtype);
+        return obj("data", Collections.singletonList(obj("infos", Collections.singletonList(info))));
     }
 
     static Object roomInfo(Req r) {
@@ -1032,11 +903,7 @@ public final class ApiServer {
         if (empty(p.getString("roomId"))) {
             throw new Fail(NOT_FOUND, "不是直播节目");
         }
-        JSONObject o = new JSONObject(true);
-        o.put("roomId", p.getString("roomId"));
-        o.put("proId", p.getString("id"));
-        o.put("channelId", p.getString("channelId"));
-        return o;
+        return obj("roomId", p.getString("roomId"), "proId", p.getString("id"), "channelId", p.getString("channelId"));
     }
 
     /** isLike "1" takes the user's like back, anything else likes; the count follows. */
@@ -1047,14 +914,10 @@ public final class ApiServer {
         if (toggle(uid, "likes", res.getString("id"), on)) {
             res.put("likeNum", Math.max(0, res.getLongValue("likeNum") + (on ? 1 : -1)));
         }
-        JSONObject o = new JSONObject(true);
-        o.put("id", res.getString("id"));
-        o.put("likeNum", res.getLongValue("likeNum"));
-        o.put("up", on ? 0 : 1);
-        return o;
+        return obj("id", res.getString("id"), "likeNum", res.getLongValue("likeNum"), "up", on ? 0 : 1);
     }
 
-    /** Reviews of resId at or before currentTime (direction "1", newest first) or after it, at most size. */
+    /** Reviews of resId at or before currentTime (direction "1", newest first) or after it (oldest first), at most size. */
     static Object reviewList(Req r) {
         long t = seconds(r.s("currentTime"));
         boolean older = !"0".equals(r.s("direction"));
@@ -1065,9 +928,10 @@ public final class ApiServer {
                 out.add(rv);
             }
         }
-        return counts(r.s("resId"), out, r.uid);
+        return reviewListView(r.s("resId"), out, r.uid);
     }
 
+    /** The three most liked reviews of resId that have likes. */
     static Object hotReviewList(Req r) {
         List<JSONObject> hot = new ArrayList<>();
         for (JSONObject rv : sorted(where("reviews", "resId", r.s("resId")), "upNum", true)) {
@@ -1075,53 +939,31 @@ public final class ApiServer {
                 hot.add(rv);
             }
         }
-        return counts(r.s("resId"), hot, r.uid);
+        return reviewListView(r.s("resId"), hot, r.uid);
     }
 
-    /** A comment or reply; the client's id is kept so it can match its local copy. A reply tells the replied-to user in messages. */
+    /** A comment or reply; the client's id is kept so it can match its local copy. A reply reaches the replied-to user's messages. */
     static Object review(Req r) {
         JSONObject u = me(r);
-        String content = r.s("content");
-        if (empty(content)) {
+        if (empty(r.s("content"))) {
             throw new Fail(BAD, "评论内容不能为空");
         }
         JSONObject res = must(resource(r.s("resId")), "内容");
-        String id = r.s("id");
-        if (empty(id) || byId("reviews", id) != null) {
-            id = newId("rv");
-        }
+        String id = empty(r.s("id")) || byId("reviews", r.s("id")) != null ? newId("rv") : r.s("id");
         long now = System.currentTimeMillis();
-        JSONObject rv = new JSONObject(true);
-        rv.put("id", id);
-        rv.put("resId", res.getString("id"));
-        rv.put("channelId", res.getString("channelId"));
-        rv.put("type", r.i("type", 1));
-        rv.put("content", content);
-        rv.put("userId", u.getString("userId"));
-        rv.put("upNum", 0);
-        rv.put("parentId", r.s("reviewId") == null ? "" : r.s("reviewId"));
+        JSONObject rv = obj("id", id, "resId", res.getString("id"), "channelId", res.getString("channelId"), "type", r.i("type", 1),
+                "content", r.s("content"), "userId", u.getString("userId"), "upNum", 0, "status", 0, "createTime", now,
+                "parentId", r.s("reviewId") == null ? "" : r.s("reviewId"));
         for (String k : new String[]{"rootId", "pUserId", "pUserName", "pUserHead"}) {
             rv.put(k, r.s(k) == null ? "" : r.s(k));
         }
-        rv.put("status", 0);
-        rv.put("createTime", now);
         table("reviews").add(rv);
         String to = r.s("pUserId");
         if (!empty(to) && !to.equals(u.getString("userId"))) {
-            JSONObject m = new JSONObject(true);
-            m.put("id", newId("s"));
-            m.put("recMesId", newId("m"));
-            m.put("recId", to);
-            m.put("groupType", 1);
-            m.put("type", byId("posts", res.getString("id")) != null ? 0 : 1);
-            m.put("resId", res.getString("id"));
-            m.put("title", u.getString("nickname") + "回复了你");
-            m.put("message", content);
-            m.put("publishId", u.getString("userId"));
-            m.put("status", 0);
-            m.put("publishTime", now);
-            m.put("createTime", now);
-            table("messages").add(m);
+            table("messages").add(obj("id", newId("s"), "recMesId", newId("m"), "recId", to, "groupType", 1,
+                    "type", byId("posts", res.getString("id")) != null ? 0 : 1, "resId", res.getString("id"),
+                    "title", u.getString("nickname") + "回复了你", "message", r.s("content"), "publishId", u.getString("userId"),
+                    "status", 0, "publishTime", now, "createTime", now));
         }
         return reviewView(rv, u.getString("userId"));
     }
@@ -1141,21 +983,31 @@ public final class ApiServer {
 
     private static final Pattern SIZE = Pattern.compile("_(\\d+)x(\\d+)\\.\\w+$");
 
+    /** Uploads, placeholder PNGs (/img/NAME-v_WxH.png: one solid colour per NAME), media bytes, pages; null = not found. */
     private static byte[] file(String path, String[] type) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
         synchronized (ApiServer.class) {
             if (files.containsKey(path)) {
                 type[0] = "image/png";
                 return files.get(path);
             }
+            if (path.startsWith("/page/")) {
+                JSONObject item = byId(path.startsWith("/page/banner/") ? "banners" : "products", name.replace(".html", ""));
+                if (item == null) {
+                    return null;
+                }
+                type[0] = "text/html;charset=UTF-8";
+                String t = item.getString("title"), d = item.containsKey("description") ? item.getString("description") : item.getString("titleSub");
+                return ("<html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1><p>" + d
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
         }
-        String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.startsWith("/img/")) {
             Matcher m = SIZE.matcher(name);
             boolean sized = m.find();
             int w = sized ? Math.min(2000, Integer.parseInt(m.group(1))) : 120;
             int h = sized ? Math.min(2000, Integer.parseInt(m.group(2))) : 120;
             BufferedImage image = new BufferedImage(Math.max(1, w), Math.max(1, h), BufferedImage.TYPE_INT_RGB);
-            // one colour per picture (all its sizes), told apart by the name before "-"
             String key = name.contains("-") ? name.substring(0, name.indexOf('-')) : name;
             int rgb = Color.HSBtoRGB(((key.hashCode() * 0x9E3779B9) >>> 24) / 255f, 0.45f, 0.85f);
             for (int y = 0; y < image.getHeight(); y++) {
@@ -1168,31 +1020,12 @@ public final class ApiServer {
             type[0] = "image/png";
             return b.toByteArray();
         }
-        if (path.startsWith("/video/") || path.startsWith("/live/")) {
-            type[0] = "video/mp4";
-            return new byte[1024];
-        }
-        if (path.startsWith("/audio/")) {
-            type[0] = "audio/mpeg";
-            return new byte[1024];
-        }
-        if (path.startsWith("/download/")) {
-            type[0] = "application/vnd.android.package-archive";
-            return new byte[2048];
-        }
-        if (path.startsWith("/page/")) {
-            JSONObject item;
-            synchronized (ApiServer.class) {
-                String id = name.replace(".html", "");
-                item = byId(path.startsWith("/page/banner/") ? "banners" : "products", id);
+        String[][] media = {{"/video/", "video/mp4"}, {"/live/", "video/mp4"}, {"/audio/", "audio/mpeg"}, {"/download/", "application/vnd.android.package-archive"}};
+        for (String[] kind : media) {
+            if (path.startsWith(kind[0])) {
+                type[0] = kind[1];
+                return new byte[1024];
             }
-            if (item == null) {
-                return null;
-            }
-            type[0] = "text/html;charset=UTF-8";
-            String t = item.getString("title"), d = item.containsKey("description") ? item.getString("description") : item.getString("titleSub");
-            return ("<html><head><meta charset=\"utf-8\"><title>" + t + "</title></head><body><h1>" + t + "</h1><p>" + d
-                    + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
         }
         return null;
     }
