@@ -33,7 +33,7 @@ import javax.imageio.ImageIO;
  */
 public final class ApiServer {
 
-    static final String OK = "200", BAD = "400", NOT_FOUND = "404", NO_LOGIN = "501";
+    static final String OK = "200", BAD = "400", NOT_FOUND = "404", NO_LOGIN = "501", UNAVAILABLE = "503";
 
     /** "host:port" of the chat count-socket server answered by app/chatInfo (set by the start). */
     public static volatile String chatServer;
@@ -242,12 +242,12 @@ public final class ApiServer {
             String path = URI.create(line[1]).getPath();
             String[] type = {"application/json;charset=UTF-8"}, cookie = {null};
             byte[] res = path.startsWith("/api/") ? api(path.substring(5), h, body, cookie) : file(path, type);
-            int status = res == null ? 404 : 200;
+            int status = res != null ? 200 : path.startsWith("/api/") ? 503 : 404;
             if (res == null) {
-                res = "not found".getBytes(StandardCharsets.UTF_8);
+                res = "unavailable".getBytes(StandardCharsets.UTF_8);
                 type[0] = "text/plain";
             }
-            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(status == 200 ? " OK" : " Not Found")
+            StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(status == 200 ? " OK" : " Error")
                     .append("\r\nContent-Type: ").append(type[0]).append("\r\nContent-Length: ").append(res.length)
                     .append("\r\nConnection: close\r\n");
             if (cookie[0] != null) {
@@ -317,6 +317,9 @@ public final class ApiServer {
                 code = "500";
                 msg = String.valueOf(e);
             }
+            if (UNAVAILABLE.equals(code)) {
+                return null;
+            }
             cookie[0] = r.cookie;
             out.putAll(obj("code", code, "message", msg));
             if (data != null) {
@@ -334,7 +337,7 @@ public final class ApiServer {
             case "recommend/load": return channelIndexPage(table("channels"), r);
             case "attention/load": return channelIndexPage(followed(r.need()), r);
             case "app/latest": return db.getJSONObject("app");
-            case "app/chatInfo": return obj("url", chatServer != null ? chatServer : db.getJSONObject("chatInfo").getString("url"));
+            case "app/chatInfo": return chatInfo();
             case "user/login": return login(r);
             case "user/logout": return logout(r);
             case "user/userInfo": return userInfo(must(find("users", "userId", r.s("userId")), "用户"));
@@ -630,6 +633,15 @@ public final class ApiServer {
     }
 
     // ---------------------------------------------------------------- users
+
+    /** The count-socket host:port; with none set the request fails (HTTP 503), as the live room asks again at once for an answer without one. */
+    static Object chatInfo() {
+        String url = chatServer != null ? chatServer : db.getJSONObject("chatInfo").getString("url");
+        if (empty(url)) {
+            throw new Fail(UNAVAILABLE, "no chat server");
+        }
+        return obj("url", url);
+    }
 
     /** Any non-empty sign-in token (psd) for a userId signs in; a first login creates the user with lastLoginTime == registTime. */
     static Object login(Req r) {
