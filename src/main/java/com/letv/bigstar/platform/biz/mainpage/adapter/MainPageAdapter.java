@@ -24,13 +24,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * 首页列表：按 IndexView 的 type 显示频道卡片（extObj 为 ChannelIndexView）、
- * 横幅（multiObj 为 BannerRes 列表）或猜你喜欢（multiObj 为 ChannelView 列表）。
+ * 首页列表：按 IndexView 的 type 显示横幅（0，multiObj 为 BannerRes 列表）、
+ * 频道卡片（1，extObj 为 ChannelIndexView）或猜你喜欢（2，multiObj 为 ChannelView 列表）。
  */
 public class MainPageAdapter extends BaseAdapter {
 
-	public static final int TYPE_CARD = 0;
-	public static final int TYPE_BANNER = 1;
+	public static final int TYPE_BANNER = 0;
+	public static final int TYPE_CARD = 1;
 	public static final int TYPE_GUESS = 2;
 
 	private Context context;
