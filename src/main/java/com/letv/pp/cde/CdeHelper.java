@@ -358,7 +358,7 @@ public class CdeHelper {
 				// example "a.m3u8?x=1" becomes "a.m3u8?x=1&lstm=<millis>", and a URL that already
 				// has lstm is left alone.
 				if (m3u8Url.indexOf("&lstm=") < 0 && m3u8Url.indexOf("?lstm=") < 0) {
-					m3u8Url += "&lstm=" + new Date().getTime();
+					m3u8Url += (m3u8Url.indexOf("?") < 0 ? "?" : "&") + "lstm=" + new Date().getTime();
 				}
 			}
 			else {
@@ -733,7 +733,7 @@ public class CdeHelper {
 	 * String
 	 */
 	public String getPlayUrl(String playUrl) {
-		return new PlayUrl(getServicePort(), playUrl, "", "").getStop();
+		return new PlayUrl(getServicePort(), playUrl, "", "").getPlay();
 	}
 
 	/**
@@ -754,7 +754,7 @@ public class CdeHelper {
 				new Thread(new StopPlayTask(this, realStr)).start();
 			}
 			else {
-				NetUtils.sendRequest(getPlayUrl(realStr));
+				NetUtils.sendRequest(new PlayUrl(getServicePort(), realStr, "", "").getStop());
 			}
 		}
 	}

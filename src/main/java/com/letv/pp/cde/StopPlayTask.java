@@ -1,5 +1,7 @@
 package com.letv.pp.cde;
 
+import com.letv.pp.url.PlayUrl;
+
 //通知CDE停止播放该url
 class StopPlayTask implements Runnable {
 	final CdeHelper helper;
@@ -12,6 +14,6 @@ class StopPlayTask implements Runnable {
 
 	@Override
 	public void run() {
-		NetUtils.sendRequest(helper.getPlayUrl(url));
+		NetUtils.sendRequest(new PlayUrl(helper.getServicePort(), url, "", "").getStop());
 	}
 }

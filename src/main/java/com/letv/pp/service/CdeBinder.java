@@ -70,6 +70,11 @@ class CdeBinder extends CdeServiceStub {
     }
 
     @Override
+    public long getServicePort() {
+        return this.cdeService.getServicePort();
+    }
+
+    @Override
     public int getUpgradeProgress() {
         return this.cdeService.upgradeProgress;
     }

@@ -1,6 +1,5 @@
 package com.letv.pp.service;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -22,7 +21,7 @@ import java.io.File;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
-public class LeService extends Activity {
+public class LeService {
     private final String host = "127.0.0.1";
     private final String appId = "10";
     private final String termId = "1";
