@@ -737,6 +737,17 @@ public class CdeHelper {
 	}
 
 	/**
+	 * 请求该地址, 不关心返回内容 (在非主线程调用)
+	 * 
+	 * @param url
+	 */
+	public void requestUrl(String url) {
+		if (!TextUtils.isEmpty(url)) {
+			NetUtils.sendRequest(url);
+		}
+	}
+
+	/**
 	 * 
 	 * 通知CDE停止播放该url
 	 * 

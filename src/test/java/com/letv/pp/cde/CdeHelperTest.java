@@ -25,25 +25,30 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CdeHelperTest {
     private HttpServer source;
+    private String bindRealServices;
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("robolectric.bindRealServices");
         if (source != null) {
             source.stop(0);
         }
+        // Unbinding destroys the stand-in service, which stops its proxy; the next test starts afresh.
         if (CdeHelper.getInstance() != null) {
             CdeHelper.getInstance().stop();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         java.lang.reflect.Field instance = CdeHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        if (bindRealServices == null) {
+            System.clearProperty("robolectric.bindRealServices");
+        }
     }
 
     @Test
     public void startBindsTheCdeAndPlayUrlRedirectsToTheSource() throws Exception {
         // Robolectric then creates and binds the app's own CdeService for bindService.
-        System.setProperty("robolectric.bindRealServices", "true");
+        bindRealServices = System.setProperty("robolectric.bindRealServices", "true");
         source = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         source.createContext("/live/a.m3u8", exchange -> {
             byte[] body = "#EXTM3U".getBytes("UTF-8");
