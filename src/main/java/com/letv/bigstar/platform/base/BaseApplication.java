@@ -86,6 +86,10 @@ public class BaseApplication extends Application implements LifecycleListener {
     public static Locale currentLocale; // 当前界面显示的语言环境
     public static Locale defaultLocale; // 系统的默认语言环境
     public static Typeface contentTypeface;
+    // 同一款字体在各处的叫法：标题/品牌/计数
+    public static Typeface typeface;
+    public static Typeface brandTypeface;
+    public static Typeface customTypeface;
 
     /**
      * Returns "" when the current pid is not in the running process list.
@@ -168,6 +172,7 @@ public class BaseApplication extends Application implements LifecycleListener {
 
         // createFromAsset throws when the font asset is absent, which stops startup.
         contentTypeface = Typeface.createFromAsset(getAssets(), "contentfont.ttf");
+        typeface = brandTypeface = customTypeface = contentTypeface;
         ShareSDK.initSDK(this);
         initCde();
     }
@@ -284,6 +289,14 @@ public class BaseApplication extends Application implements LifecycleListener {
             ppClient.start();
         }
 
+    }
+
+    public static Context a() {
+        return instance;
+    }
+
+    public void setServiceListener(ServiceListener serviceListener) {
+        this.serviceListener = serviceListener;
     }
 
     public void setNetworkType(int networkType) {

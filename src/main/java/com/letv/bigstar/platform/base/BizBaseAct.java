@@ -1,7 +1,10 @@
 package com.letv.bigstar.platform.base;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -9,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.letv.bigstar.R;
+import com.letv.bigstar.platform.biz.SwipeBackListener;
 import com.letv.bigstar.platform.lib.widget.PsdEdittext;
 import com.letv.bigstar.platform.lib.widget.TopbarView;
 
@@ -21,6 +25,9 @@ public class BizBaseAct extends BaseActivity {
     protected PsdEdittext passwordEdit;
     Handler finishHandler = new FinishHandler(this);
     Handler focusHandler = new FocusHandler(this);
+    private SwipeBackListener swipeBackListener;
+    private boolean swipeBackEnable;
+    private GestureDetector swipeDetector;
 
     public void focusAndShowKeyboard(EditText editText) {
         // Making the field focusable in touch mode first lets requestFocus succeed, so
@@ -44,10 +51,57 @@ public class BizBaseAct extends BaseActivity {
         return topbarView;
     }
 
-    protected void initFaceView() {
+    protected void initFaceLayout() {
         // Starts a new thread on every call. Face setup runs off the UI thread.
         Thread initFaceThread = new Thread(new FaceInitTask(this));
         initFaceThread.start();
+    }
+
+    /**
+     * onCreate 中调用：登记右滑返回的回调；enable 为 false 时右滑不返回
+     */
+    public void enableSwipe(Activity activity, SwipeBackListener listener, boolean enable) {
+        swipeBackListener = listener;
+        swipeBackEnable = enable;
+    }
+
+    /**
+     * onPostCreate 中调用：内容已就绪，开始识别右滑手势
+     */
+    public void onPostSwipe(Activity activity) {
+        swipeDetector = new GestureDetector(activity, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                // 从屏幕左侧三分之一内起手、横向右滑超过三分之一屏宽且以横向为主
+                if (e1 == null) {
+                    return false;
+                }
+                int width = getWindow().getDecorView().getWidth();
+                float dx = e2.getX() - e1.getX();
+                if (e1.getX() < width / 3 && dx > width / 3
+                        && Math.abs(e2.getY() - e1.getY()) < dx / 2 && swipeBackListener != null) {
+                    swipeBackListener.onSwipeBack();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * onDestroy 中调用：与 enableSwipe 成对
+     */
+    public void disableSwipe(Activity activity) {
+        swipeBackListener = null;
+        swipeDetector = null;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (swipeBackEnable && swipeDetector != null) {
+            swipeDetector.onTouchEvent(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override

@@ -12,7 +12,7 @@ class FaceInitTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs on the thread from initFaceView and hands over only the Application.
+		// Runs on the thread from initFaceLayout and hands over only the Application.
 		FaceSpanManager.getInstance().initialize(activity.getApplication());
 	}
 	

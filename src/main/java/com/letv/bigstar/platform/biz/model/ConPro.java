@@ -46,6 +46,9 @@ public class ConPro implements Serializable {
     private String vid;
     private String vtp;
     private String vtype;
+    private String liveId;
+    private int isIndex;
+    private int isSelect;
 
     public Timestamp getBeginTime() {
         return beginTime;
@@ -229,5 +232,29 @@ public class ConPro implements Serializable {
 
     public void setVtype(String vtype) {
         this.vtype = vtype;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    public int getIsIndex() {
+        return isIndex;
+    }
+
+    public void setIsIndex(int isIndex) {
+        this.isIndex = isIndex;
+    }
+
+    public int getIsSelect() {
+        return isSelect;
+    }
+
+    public void setIsSelect(int isSelect) {
+        this.isSelect = isSelect;
     }
 }

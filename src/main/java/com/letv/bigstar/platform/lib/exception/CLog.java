@@ -6,7 +6,7 @@ import android.util.Log;
  * Package-private logging wrapper. A null msg is always dropped, and LOGFLAG, a mutable static,
  * silences every level at once.
  */
-class CLog {
+public class CLog {
 	public static boolean LOGFLAG = true;
 	public static final String COMMCATCH = "catch";
 

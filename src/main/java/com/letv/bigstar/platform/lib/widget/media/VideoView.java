@@ -733,7 +733,7 @@ public class VideoView extends FrameLayout implements
                         && mCommentsDataList.size() > position) {
                     ConReviewView review = mCommentsDataList.get(position);
                     HashMap<String, String> map = new HashMap<String, String>();
-                    map.put("resId", review.getDynamicId());
+                    map.put("resId", review.getResId());
                     map.put("reviewId", review.getId());
                     map.put("rootId", review.getRootId());
                     map.put("pUserId", review.getUserId());
