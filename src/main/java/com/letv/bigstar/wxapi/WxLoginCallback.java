@@ -3,14 +3,14 @@ package com.letv.bigstar.wxapi;
 import com.letv.component.login.StringResources;
 import com.letv.component.login.bean.LoginResultData;
 import com.letv.component.login.bean.LoginUserInfo;
-import com.letv.component.login.utils.LoginCallback;
+import com.letv.component.login.utils.ResultCallback;
 import com.letv.component.login.utils.LoginHelper;
 import com.letv.component.login.utils.UiUtils;
 
 /**
  * 微信登录回调
  */
-class WxLoginCallback implements LoginCallback {
+class WxLoginCallback implements ResultCallback {
 	final WxAuthCallback callback;
 
 	WxLoginCallback(WxAuthCallback callback) {

@@ -20,7 +20,7 @@ class EmailSubmitClickListener implements View.OnClickListener {
                 UiUtils.showToast(activity, activity.getResources().getString(StringResources.input_right_email));
                 activity.emailInput.requestFocus();
             } else {
-                activity.findPasswordRequest.start(new Object[]{activity.emailInput.getText().toString()});
+                activity.findPasswordRequest.execute(activity.emailInput.getText().toString());
             }
         }
     }

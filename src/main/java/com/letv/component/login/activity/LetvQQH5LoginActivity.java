@@ -19,7 +19,7 @@ import com.letv.component.login.LoginViewIds;
  * 第三方登陆封装在WebView中，
  * 该Activity负责第三方登录的统一界面操作
  */
-public class LetvQQH5LoginActivity extends LetvBaseActivity implements View.OnClickListener {
+public class LetvQQH5LoginActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**

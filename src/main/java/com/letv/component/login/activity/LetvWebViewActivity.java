@@ -15,7 +15,7 @@ import com.letv.component.login.LoginViewIds;
  * Shows the page named by the "url" intent extra in a WebView, with back, forward and refresh
  * controls and the "loadType" extra as the title.
  */
-public class LetvWebViewActivity extends LetvBaseActivity implements View.OnClickListener {
+public class LetvWebViewActivity extends BaseActivity implements View.OnClickListener {
     private ImageView backButton;
     private ImageView forwardButton;
     boolean destroyed;

@@ -60,8 +60,8 @@ class RegisterCountdownTask extends CloudAsyncTask implements ResultCallback {
 		fragment.loginButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				finish();
-				fragment.initUI();
+				cancel(true);
+				fragment.initViews();
 			}
 		});
 	}

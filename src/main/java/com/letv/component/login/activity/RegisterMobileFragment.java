@@ -86,7 +86,7 @@ public class RegisterMobileFragment extends Fragment implements View.OnClickList
         return value;
     }
 
-    private void initViews() {
+    void initViews() {
         this.agreeCheckBox = (ImageView) this.rootView.findViewById(LoginViewIds.regist_agreeCheckBtn2);
         this.phoneEdit = (DeleteButtonEditText) this.rootView.findViewById(LoginViewIds.regist_phone_edit);
         this.codeEdit = (DeleteButtonEditText) this.rootView.findViewById(LoginViewIds.regist_phoneCheckNum_edit);
@@ -142,7 +142,7 @@ public class RegisterMobileFragment extends Fragment implements View.OnClickList
             this.captchaEdit.requestFocus();
             this.markCodeError();
             UiUtils.showToast(this.getActivity(), StringResources.vfcode_is_not_null);
-        } else if (!LoginHelper.isValidMobile(this.phoneEdit.getText().toString())) {
+        } else if (!LoginHelper.isPhoneNumber(this.phoneEdit.getText().toString())) {
             this.phoneEdit.requestFocus();
             this.markPhoneError();
             UiUtils.showToast(this.getActivity(), StringResources.input_right_phone_num);
@@ -200,7 +200,7 @@ public class RegisterMobileFragment extends Fragment implements View.OnClickList
             UiUtils.showToast(this.getActivity(), this.getActivity().getResources().getString(StringResources.input_phone_num));
             this.phoneEdit.requestFocus();
             valid = false;
-        } else if (!LoginHelper.isValidMobile(this.phoneEdit.getText().toString())) {
+        } else if (!LoginHelper.isPhoneNumber(this.phoneEdit.getText().toString())) {
             UiUtils.showToast(this.getActivity(), "请输入正确的手机号码");
             this.phoneEdit.requestFocus();
             valid = false;

@@ -162,7 +162,7 @@ public class AsyncImageLoader extends BaseTask {
         this.imageView = view;
         view.setTag(url);
         this.url = url;
-        sharedPool.addTask(this);
+        sharedPool.submit(this);
     }
 
 }

@@ -246,6 +246,17 @@ public class LoginHelper {
         return m.matches();
     }
 
+    public static boolean isValidPassword(String password) {
+        if (password == null)
+            return false;
+
+        // 6 to 16 characters without spaces.
+        String expression = "^\\S{6,16}$";
+        Pattern p = Pattern.compile(expression);
+        Matcher m = p.matcher(password);
+        return m.matches();
+    }
+
     public static boolean isValidEmail(String email) {
         if (email == null)
             return false;

@@ -10,7 +10,7 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.base.BizBaseAct;
 import com.letv.component.login.request.FindPasswordRequest;
-import com.letv.component.login.utils.LoginUtils;
+import com.letv.component.login.utils.LoginHelper;
 import com.letv.component.login.utils.UiUtils;
 import com.letv.component.login.view.EmailAutoCompleteTextView;
 
@@ -37,7 +37,7 @@ public class FindPasswordActivity extends BizBaseAct implements OnClickListener 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.msgFindPassButton:
-			LoginUtils.sendSms(this,"1069000000000000");
+			LoginHelper.sendSms(this,"1069000000000000");
 			finish();
 			break;
 		case R.id.emailFindPassButton:
@@ -47,13 +47,13 @@ public class FindPasswordActivity extends BizBaseAct implements OnClickListener 
 				UiUtils.showToast(FindPasswordActivity.this,
 						getString(R.string.input_email));
 				mEmailAutoCompleteTextView.requestFocus();
-			} else if (!LoginUtils.isValidEmail(mEmailAutoCompleteTextView
+			} else if (!LoginHelper.isValidEmail(mEmailAutoCompleteTextView
 					.getText().toString())) {
 				UiUtils.showToast(FindPasswordActivity.this,
 						R.string.input_right_email);
 				mEmailAutoCompleteTextView.requestFocus();
 			} else {
-				findPasswordTask.start(new Object[]{mEmailAutoCompleteTextView.getText().toString()});
+				findPasswordTask.execute(mEmailAutoCompleteTextView.getText().toString());
 			}
 			break;
 

@@ -1,11 +1,11 @@
 package com.letv.bigstar.platform.biz.login;
 
 import com.letv.bigstar.R;
-import com.letv.component.core.task.TaskCallback;
+import com.letv.component.core.task.ResultCallback;
 import com.letv.component.login.bean.ServerError;
 import com.letv.component.login.utils.UiUtils;
 
-class FindPasswordCallback implements TaskCallback {
+class FindPasswordCallback implements ResultCallback {
 
 	final FindPasswordActivity activity;
 

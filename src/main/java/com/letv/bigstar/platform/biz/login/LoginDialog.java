@@ -16,7 +16,6 @@ import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LetvUtil;
-import com.letv.component.login.utils.LoginUtils;
 import com.letv.component.login.utils.UiUtils;
 import com.letv.component.login.view.DeleteButtonEditText;
 import com.letv.component.login.view.EmailAutoCompleteTextView;
@@ -26,7 +25,7 @@ public class LoginDialog implements OnClickListener {
 	private Button loginButton;
 	private View captchaLayout;
 	private EmailAutoCompleteTextView accountInput;
-	OnLoginListener loginListener;
+	LoginListener loginListener;
 	private DeleteButtonEditText passwordInput;
 	private DeleteButtonEditText captchaInput;
 	Activity activity;
@@ -70,7 +69,7 @@ public class LoginDialog implements OnClickListener {
 
 		loginHelper.requestCaptcha();
 		//设置最近一次登陆的用户名
-		LoginUserInfo info = LoginUtils.getLoginUserInfo(activity);
+		LoginUserInfo info = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(activity);
 		if (info != null) {
 			if ("letv".equals(info.act)) {
 				if (!TextUtils.isEmpty(info.mobile)) {
@@ -139,7 +138,7 @@ public class LoginDialog implements OnClickListener {
 		loginHelper.handleActivityResult(requestCode, resultCode, data);
 	}
 
-	public void setLoginListener(OnLoginListener listener) {
+	public void setLoginListener(LoginListener listener) {
 		this.loginListener = listener;
 	}
 

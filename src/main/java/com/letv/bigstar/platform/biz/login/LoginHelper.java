@@ -17,7 +17,6 @@ import com.letv.component.login.request.CaptchaFetchTask;
 import com.letv.component.login.request.LoginPostTask;
 import com.letv.component.login.sina.SinaAuthListener;
 import com.letv.component.login.utils.LetvUtil;
-import com.letv.component.login.utils.LoginUtils;
 import com.letv.component.login.utils.Md5Util;
 import com.sina.weibo.sdk.auth.a_2;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -190,7 +189,7 @@ public class LoginHelper {
 			return;
 		}
 		String platAction = "appqq";
-		LoginUtils.loginWithHandler(activity, platAction, null, handler);
+		com.letv.component.login.utils.LoginHelper.login(activity, platAction, null, handler);
 	}
 
 	public void loginWithWeibo() {
@@ -199,8 +198,8 @@ public class LoginHelper {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		LoginUtils.setHandler(handler);
-		if (LoginUtils.registerWeiboApp(activity)) {
+		com.letv.component.login.utils.LoginHelper.setHandler(handler);
+		if (com.letv.component.login.utils.LoginHelper.registerWeiboApp(activity)) {
 			ssoHandler.a(weiboAuthListener);
 		} else {
 			String plat = LoginConfig.appName;
@@ -220,6 +219,6 @@ public class LoginHelper {
 			return;
 		}
 		String platAction = "appweixin";
-		LoginUtils.loginWithHandler(activity, platAction, null, handler);
+		com.letv.component.login.utils.LoginHelper.login(activity, platAction, null, handler);
 	}
 }

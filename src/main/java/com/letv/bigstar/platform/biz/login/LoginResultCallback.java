@@ -6,7 +6,6 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.component.login.bean.LoginResultData;
 import com.letv.component.login.bean.LoginUserInfo;
-import com.letv.component.login.utils.LoginUtils;
 import com.letv.component.login.utils.ResultCallback;
 import com.letv.component.login.utils.UiUtils;
 
@@ -95,8 +94,8 @@ class LoginResultCallback implements ResultCallback {
 						&& !"".equals(loginResultData.getTv_token())) {//存TV token
 					loginUserInfo.tv_token = loginResultData.getTv_token();
 				}
-				LoginUtils.setHandler(null);
-				LoginUtils.saveLoginInfo(
+				com.letv.component.login.utils.LoginHelper.setHandler(null);
+				com.letv.component.login.utils.LoginHelper.saveLoginInfo(
 						loginHelper.activity, loginUserInfo, "letv");
 				LoginHelper.saveCredentials(loginHelper.activity, account,
 						password);

@@ -18,7 +18,7 @@ import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LetvUtil;
-import com.letv.component.login.utils.LoginUtils;
+import com.letv.component.login.utils.LoginHelper;
 import com.letv.component.login.utils.UiUtils;
 import com.letv.component.login.view.DeleteButtonEditText;
 import com.letv.component.login.view.EmailAutoCompleteTextView;
@@ -191,7 +191,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
-        LoginUserInfo userInfo = LoginUtils.getLoginUserInfo(activity);
+        LoginUserInfo userInfo = LoginHelper.getLoginUserInfo(activity);
         // Prefills the account field only for a saved user whose act is "letv". It tries mobile,
         // then email, then username, and uses the first non-empty one.
         if (userInfo != null && "letv".equals(userInfo.act)) {

@@ -17,7 +17,7 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.component.login.utils.LetvUtil;
-import com.letv.component.login.utils.LoginUtils;
+import com.letv.component.login.utils.LoginHelper;
 import com.letv.component.login.utils.UiUtils;
 import com.letv.component.login.view.DeleteButtonEditText;
 
@@ -116,7 +116,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             imageCodeView.requestFocus();
             markVerifyCodeError();
             UiUtils.showToast(activity, R.string.vfcode_is_not_null);
-        } else if (!LoginUtils.isPhoneNumber(phoneView.getText().toString())) {
+        } else if (!LoginHelper.isPhoneNumber(phoneView.getText().toString())) {
             phoneView.requestFocus();
             markPhoneError();
             UiUtils.showToast(activity, R.string.input_right_phone_num);
@@ -169,7 +169,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         if (TextUtils.isEmpty(phoneView.getText().toString())) {
             UiUtils.showToast(activity, activity.getResources().getString(R.string.input_phone_num));
             phoneView.requestFocus();
-        } else if (!LoginUtils.isPhoneNumber(phoneView.getText().toString())) {
+        } else if (!LoginHelper.isPhoneNumber(phoneView.getText().toString())) {
             UiUtils.showToast(activity, R.string.phone_number_error);
             phoneView.requestFocus();
         } else if (TextUtils.isEmpty(phoneCodeView.getText().toString().trim())) {
@@ -181,7 +181,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         else if (TextUtils.isEmpty(passwordView.getText().toString())) {
             UiUtils.showToast(activity, activity.getResources().getString(R.string.input_pwd));
             passwordView.requestFocus();
-        } else if (!LoginUtils.isValidPassword(passwordView.getText().toString())) {
+        } else if (!LoginHelper.isValidPassword(passwordView.getText().toString())) {
             UiUtils.showToast(activity, activity.getResources().getString(R.string.pwd_alert));
             passwordView.requestFocus();
         } else {

@@ -1,7 +1,7 @@
 package com.letv.bigstar.platform.biz.login.fragment;
 
 import com.letv.bigstar.R;
-import com.letv.component.core.task.RequestCallback;
+import com.letv.component.core.task.ResultCallback;
 import com.letv.component.login.bean.GetMobileCodeInfo;
 import com.letv.component.login.bean.ServerError;
 import com.letv.component.login.request.LoginGetCallTask;
@@ -12,7 +12,7 @@ import com.letv.component.login.utils.UiUtils;
  * Requests an SMS code when started, then counts down on the button. The button is re-enabled when
  * the count ends.
  */
-class SendCodeTask extends CloudAsyncTask<Void, Integer, Integer> implements RequestCallback {
+class SendCodeTask extends CloudAsyncTask<Void, Integer, Integer> implements ResultCallback {
 
     final RegisterFragment fragment;
 
