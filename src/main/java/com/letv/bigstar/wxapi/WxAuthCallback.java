@@ -31,7 +31,7 @@ class WxAuthCallback implements ResultCallback {
 			// auth-failure toast is shown.
 			if(openId != null && accessToken != null){
 				// 将微信key等参数传至服务器登录
-				String url = "https://sso.example/oauth/appssoweixin"
+				String url = LoginConfig.ssoWeixinUrl
 						+ "?plat=" + LoginConfig.appName + "&access_token="
 						+ accessToken + "&openid=" + openId + "&clientip="
 						+ LoginConfig.getClientIp(activity);

@@ -25,7 +25,6 @@ import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.log.LogGloble;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.UiUtils;
-import com.letv.component.login.utils.UserInfoStore;
 import com.lidroid.xutils.exception.HttpException;
 import com.umeng.analytics.MobclickAgent;
 
@@ -75,7 +74,7 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
         // replaces it, and the handler and dialog report to whichever was set last.
         this.loginCallback = callback;
         // 读取用户信息
-        LoginUserInfo userInfo = UserInfoStore.getLoginUserInfo(this);
+        LoginUserInfo userInfo = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(this);
 
         // Only a stored account whose act is exactly "letv" goes on to password re-login. Any
         // other case opens the first-time login dialog.
@@ -114,7 +113,7 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
             loginDialog = new LoginDialog(this);
             loginDialog.setLoginListener(new LoginCallbackForwarder(this));
         }
-        loginDialog.showDialog(isRelogin);
+        loginDialog.show2(isRelogin);
     }
 
     /**
@@ -126,6 +125,13 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
     public boolean checkLogin(boolean showToast, boolean showLogin) {
         // Passing null clears any callback saved by an earlier call.
         return this.checkLoginWithCallback(showToast, showLogin, null);
+    }
+
+    /**
+     * 检查是否已经登录 (the name most callers use for checkLogin)
+     */
+    public boolean isLogin(boolean showToast, boolean showLogin) {
+        return checkLogin(showToast, showLogin);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.letv.component.login.activity;
 
+import com.letv.component.login.LoginConfig;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -47,7 +49,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         webView.getSettings().setUserAgentString("video.client");
         webView.setVerticalScrollBarEnabled(true);
 
-        webView.loadUrl("http://sso.login-service.example/user/mBackPwd");
+        webView.loadUrl(LoginConfig.findPasswordPageUrl);
         webView.setWebViewClient(new FindPasswordWebViewClient(this));
         initTitleBar();
         titleView.setTitle(StringResources.find_password);

@@ -262,7 +262,7 @@ public class LetvLoginActivity extends BaseActivity implements View.OnClickListe
                     String currentSource = LoginConfig.appName;
                     String display = LoginConfig.mobileType;
                     LetvQQH5LoginActivity.start(LetvLoginActivity.this,
-                            "http://sso.login-service.example/oauth/appsina?"
+                            LoginConfig.sinaH5Url + "?"
                                     + "display=" + display + "&"
                                     + "plat=" + currentSource,
                             getResources().getString(StringResources.login_weibo), "appsina");

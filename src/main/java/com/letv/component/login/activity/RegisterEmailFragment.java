@@ -94,7 +94,7 @@ public class RegisterEmailFragment extends Fragment implements View.OnClickListe
 		refreshButton.setOnClickListener(this);
 		captchaLoader = new AsyncImageLoader();
 		captchaLoader.load(captchaImage,
-				"https://sso.login.example/sdk/getCaptcha");
+				LoginConfig.emailCaptchaUrl);
 		successLayout = (LinearLayout) rootView
 				.findViewById(LoginViewIds.regist_success_by_email);
 		// Starts hidden so only the form body shows on entry.
@@ -211,7 +211,7 @@ public class RegisterEmailFragment extends Fragment implements View.OnClickListe
 			}
 		} else if (id == LoginViewIds.refresh) {
 			captchaLoader.load(captchaImage,
-					"https://sso.login.example/sdk/getCaptcha");
+					LoginConfig.emailCaptchaUrl);
 		} else if (id == LoginViewIds.reg_success_back) {
 			getActivity().finish();
 		}else if (id==LoginViewIds.to_email_active) {

@@ -166,7 +166,7 @@ public class RegisterMobileFragment extends Fragment implements View.OnClickList
             this.captchaValue = this.captchaEdit.getText().toString();
             // Phone, auth and plat are inserted raw; only the captcha value and id are
             // URL-encoded.
-            String url = "https://sso.login.example/sdk/clientSendMsg?mobile=" + this.phone + "&auth=" + this.auth
+            String url = LoginConfig.sendMsgUrl + "?mobile=" + this.phone + "&auth=" + this.auth
                     + "&plat=" + this.plat + "&action=reg&isCIBN=0&captchaValue=" + Uri.encode(this.captchaValue)
                     + "&captchaId=" + Uri.encode(this.captchaId);
             this.sendCodeTask = new RegisterCountdownTask(this, url);

@@ -1,5 +1,7 @@
 package com.letv.component.login.request;
 
+import com.letv.component.login.LoginConfig;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -52,7 +54,7 @@ public class FindPasswordRequest extends AsyncRequest {
 		bundle.putString("sid", sid);
 		// String.valueOf turns a null email into "null".
 		bundle.putString("email", String.valueOf(params[0]));
-		String url = "https://m.portal.example";
+		String url = LoginConfig.findPasswordUrl;
         String rootPath = "";
         return new BodyParams(context, url, rootPath, bundle, 8193);
     }

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -48,9 +49,9 @@ public class LoginPostTask extends AsyncTask {
 						.hasNext();) {
 					Entry element = (Entry) iter.next();
 					// Entries join as key=value& in map order and the final & is dropped, e.g.
-					// {a=1, b=2} becomes "a=1&b=2"; values are not URL-encoded.
+					// {a=1, b=2} becomes "a=1&b=2"; values are URL-encoded.
 					sb.append(element.getKey().toString()).append("=")
-							.append(element.getValue()).append("&");
+							.append(URLEncoder.encode(String.valueOf(element.getValue()), "UTF-8")).append("&");
 				}
 				if (sb.length() > 0) {
 					sb = sb.deleteCharAt(sb.length() - 1);

@@ -41,7 +41,7 @@ public class MsgGetTask extends AsyncTask{
 			response = httpclient.execute(httpget);
 			int statusCode = response.getStatusLine().getStatusCode();
 			if (statusCode == 200){
-				content = EntityUtils.toString(response.getEntity(), "UTF_8");
+				content = EntityUtils.toString(response.getEntity(), "UTF-8");
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();

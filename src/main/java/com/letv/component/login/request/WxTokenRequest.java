@@ -46,7 +46,7 @@ public class WxTokenRequest extends AsyncRequest
     {
         // Values are appended as given without URL encoding, so the code must already be URL-safe.
         String code = String.valueOf(params[0]);
-        StringBuffer sb = new StringBuffer("https://api.weixin.qq.com/sns/oauth2/access_token");
+        StringBuffer sb = new StringBuffer(LoginConfig.wxTokenUrl);
         sb.append("?appid=" + LoginConfig.getWeixinAppId(context));
         sb.append("&secret=" + LoginConfig.getWeixinAppSecret(context));
         sb.append("&code=" + code);

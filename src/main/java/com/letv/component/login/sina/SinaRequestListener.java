@@ -38,7 +38,7 @@ class SinaRequestListener implements RequestListener {
 			if (token != null) {
 				// The request reuses the stored Weibo token, the uid from the parsed response, and
 				// the client IP.
-				String url = "https://sso.login.example/oauth/appssosina" + "?plat="
+				String url = LoginConfig.ssoSinaUrl + "?plat="
 						+ LoginConfig.appName
 						+ "&access_token="
 						+ WeiboTokenStore.getWeiboToken(authListener.context).getToken()

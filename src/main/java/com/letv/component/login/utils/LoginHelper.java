@@ -114,7 +114,7 @@ public class LoginHelper {
             if (LoginHelper.isAppInstalled(activity, LoginConfig.qqPackage)) {
                 QqLoginManager.getInstance(activity).login(dia);
             } else {
-                String url = "http://sso.example/oauth/appqq?display=" + LoginConfig.mobileType
+                String url = LoginConfig.qqH5Url + "?display=" + LoginConfig.mobileType
                         + "&plat=" + LoginConfig.appName;
                 String title = activity.getResources().getString(StringResources.login_qq);
                 LetvQQH5LoginActivity.start(activity, url, title, action);

@@ -51,7 +51,6 @@ public class QqLoginManager {
             if (!qqAuth.b()) {
                 SsoLoginListener listener = new SsoLoginListener(this, dialog);
                 qqAuth.a((Activity) context, "all", listener);
-                tencent.a((Activity) context, "all", listener);
             } else {
                 qqAuth.a(context);
             }

@@ -37,7 +37,7 @@ class SsoLoginListener extends BaseUiListener {
             e.printStackTrace();
         }
         if (ret == 0) {
-            String url = "https://sso.login.example/oauth/appssoqq" + "?plat=" + LoginConfig.appName + "&access_token=" + accessToken + "&openid=" + openId + "&appkey=" + LoginConfig.getQqAppId(outer.context)
+            String url = LoginConfig.ssoQqUrl + "?plat=" + LoginConfig.appName + "&access_token=" + accessToken + "&openid=" + openId + "&appkey=" + LoginConfig.getQqAppId(outer.context)
                     + "&clientip=" + LoginConfig.getLetvKey(outer.context);
             // Only ret == 0 gets here. The server reply is handled in SsoLoginCallback.
             new LoginGetTask(outer.context, url, new SsoLoginCallback(this)).execute(new String[0]);

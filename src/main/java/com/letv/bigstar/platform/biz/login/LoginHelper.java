@@ -99,7 +99,7 @@ public class LoginHelper {
 	}
 
 	public String buildSendSmsUrl(String serverNumber, String verifyCode) {
-		return "https://sso.login.example/sdk/clientSendMsg?mobile="
+		return LoginConfig.sendMsgUrl + "?mobile="
 				+ serverNumber + "&auth="
 				+ Md5Util.md5(LoginConfig.ssoSalt + serverNumber)
 				+ "&plat=" + LoginConfig.appName + "&action=reg&isCIBN=0&"
@@ -203,7 +203,7 @@ public class LoginHelper {
 			ssoHandler.a(weiboAuthListener);
 		} else {
 			String plat = LoginConfig.appName;
-			String authLocation = "http://sso.login.example/oauth/appsina?display="
+			String authLocation = LoginConfig.sinaH5Url + "?display="
 					+ LoginConfig.mobileType + "&plat=" + plat;
 			String title = activity.getResources().getString(R.string.login_weibo);
 			LetvQQH5LoginActivity.start(activity, authLocation, title,
