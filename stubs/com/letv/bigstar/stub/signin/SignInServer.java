@@ -124,7 +124,7 @@ public class SignInServer {
         LoginConfig.wxTokenUrl = b + "/sns/oauth2/access_token";
     }
 
-    /** The text of the captcha last handed out (what a user would read off the image). */
+    /** The text of the captcha image last served (what a user would read off it). */
     public static String lastCaptchaText() {
         return lastCaptchaId == null ? null : captchas.get(lastCaptchaId);
     }
@@ -360,7 +360,6 @@ public class SignInServer {
     private static String newCaptcha() {
         String id = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         captchas.put(id, String.format("%04d", random.nextInt(10000)));
-        lastCaptchaId = id;
         return id;
     }
 
@@ -370,6 +369,7 @@ public class SignInServer {
             send(ex, 404, "text/plain", "no captcha".getBytes(StandardCharsets.UTF_8), null);
             return;
         }
+        lastCaptchaId = id;
         BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
