@@ -172,7 +172,7 @@ public class MineActivity extends BizBaseAct implements OnClickListener,
 		UserManager.getInstance().updateHeadImage(avatarFile, this);
 	}
 
-	private void populateTagDialog(View cusDialogView,
+	void populateTagDialog(View cusDialogView,
 			final List<String> tags) {
 		final TextView hintView = (TextView) cusDialogView
 				.findViewById(R.id.id_alter_text);
@@ -525,7 +525,7 @@ public class MineActivity extends BizBaseAct implements OnClickListener,
 				.setOnClickListener(this);
 		DialogManager.getInstance().showCustomDialog(this, cusDialogView, true);
 		DialogManager.getInstance().getCustomDialog()
-				.setOnDismissListener(new TagDialogDismissListener(this));
+				.setOnDismissListener(new MineDismissListener(this));
 	}
 
 	private void enterEditMode(int baseId) {
