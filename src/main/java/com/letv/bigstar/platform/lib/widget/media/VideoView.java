@@ -3156,6 +3156,7 @@ public class VideoView extends FrameLayout implements
         // If the playback service is not ready, it is only started here. onServiceConnected calls
         // setUrl(basicUrl) again once it connects.
         if (BaseApplication.getInstance().getPpClient() == null || !BaseApplication.getInstance().isServiceConnected()) {
+            BaseApplication.getInstance().setServiceListener(this);
             BaseApplication.getInstance().initCde();
         } else {
             switch (mType) {
