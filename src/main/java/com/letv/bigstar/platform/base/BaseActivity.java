@@ -250,7 +250,7 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
         ActivityStack.getInstance().addActivity(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除标题栏
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN); // 去掉键盘弹出
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN); // 去掉键盘弹出
         // Used by hideKeyboard.
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         LogGloble.d("info", getClass().getSimpleName() + "   onCreate");

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -78,7 +79,7 @@ public class CounterLayout extends RelativeLayout {
         }
         BrandTextView counterView = new BrandTextView(mContext);
         counterView.setTypeface(BaseApplication.customTypeface, Typeface.BOLD);
-        counterView.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.intercount_size));
+        counterView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.intercount_size));
         counterView.setTextColor(mContext.getResources().getColor(R.color.red));
         counterView.setLayoutParams(params);
         counterView.setText(title);
