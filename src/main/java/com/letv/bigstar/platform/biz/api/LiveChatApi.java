@@ -1,13 +1,14 @@
 package com.letv.bigstar.platform.biz.api;
 
 import com.letv.bigstar.platform.biz.model.LiveChatHistory;
+import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.AsyncHttpUtils;
 import com.letv.bigstar.platform.lib.http.HttpCallBack;
 import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.platform.lib.http.entity.CSDRequestData;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.g;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.util.HashMap;
 
@@ -49,7 +50,7 @@ public class LiveChatApi {
 	/**
 	 * Sends count 50, along with fixed server, version and protocol values, on every call.
 	 */
-	public void getChatHistory(String roomId, final g callBack) {
+	public void getChatHistory(String roomId, final ResponseHandlerInterface callBack) {
 		RequestParams params = new RequestParams();
 		params.put("roomId", roomId);
 		params.put("server", true);
@@ -57,14 +58,14 @@ public class LiveChatApi {
 		params.put("count", 50);
 		params.put("protocol", "socket");
 
-		AsyncHttpUtils.doGet("http://api.chat.example/chat/history", params, callBack);
+		AsyncHttpUtils.doGet(SystemConfig.LIVE_CHAT_URL + "chat/history", params, callBack);
 	}
 
 	/**
 	 * chatHistory must not be null because its fields are read directly.
 	 */
 	public void sendChatMessage(String roomId, String clientHost, LiveChatHistory chatHistory, String sso_tk,
-			String vtkey, final g callBack) {
+			String vtkey, final ResponseHandlerInterface callBack) {
 		RequestParams params = new RequestParams();
 		params.put("roomId", roomId);
 		// The clientIp key is always present; it is empty when StringUtil.isNull reports
@@ -82,7 +83,7 @@ public class LiveChatApi {
 		params.put("sso_tk", sso_tk);
 		params.put("type", 1);
 		params.put("vtkey", vtkey);
-		AsyncHttpUtils.doGet("https://api.chat.example/chat/message", params, callBack);
+		AsyncHttpUtils.doGet(SystemConfig.LIVE_CHAT_URL + "chat/message", params, callBack);
 	}
 
 	/**

@@ -59,7 +59,7 @@ class ChatHistoryHandler extends JsonHttpResponseHandler {
             // empty, because the user/userInfoList reply is what triggers the room connection.
             for (int i = 0; i < activity.chatHistory.size(); i++) {
                 String uid = activity.chatHistory.get(i).getUser().getUid();
-                if (!ChatSession.getInstance().getUsers().containsKey(uid) && !sb.toString().contains(uid)) {
+                if (!ChatSession.getInstance().getUsers().containsKey(uid) && !("," + sb).contains("," + uid + ",")) {
                     sb.append(uid + ",");
                 }
             }

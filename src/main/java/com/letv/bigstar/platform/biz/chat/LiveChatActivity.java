@@ -48,7 +48,7 @@ import com.letv.bigstar.platform.lib.utils.ScreenUtil;
 import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.letv.bigstar.platform.lib.widget.media.VideoView;
-import com.loopj.android.http.g;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.sina.weibo.sdk.b.l;
 
 import java.text.DecimalFormat;
@@ -336,14 +336,14 @@ public class LiveChatActivity extends BizBaseAct {
     /**
      * 历史消息回调
      */
-    public g historyHandler = new ChatHistoryHandler(this);
+    public ResponseHandlerInterface historyHandler = new ChatHistoryHandler(this);
 
     /**
      * 请求房间消息
      */
     public void requestRoomInfo() {
         // Requires roomId, which is set by the player/live/roomInfo reply just before this call.
-        LiveChatApi.getInstance().requestChatHistory(roomId, historyHandler);
+        LiveChatApi.getInstance().getChatHistory(roomId, historyHandler);
     }
 
     private void connectChatRoom(Bundle bundle) {

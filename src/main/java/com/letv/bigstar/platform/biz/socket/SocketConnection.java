@@ -50,6 +50,15 @@ public class SocketConnection extends Thread {
 		return instance;
 	}
 
+	/**
+	 * 新建连接，取代之前的连接
+	 */
+	public static synchronized SocketConnection create(String host,
+			int port, String resId) {
+		instance = new SocketConnection(host, port, resId);
+		return instance;
+	}
+
 	private void sendLogout() {
 		LoginUserInfo loginInfo = LoginHelper
 				.getLoginUserInfo(BaseApplication.getInstance());

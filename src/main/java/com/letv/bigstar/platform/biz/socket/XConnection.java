@@ -48,6 +48,15 @@ public class XConnection extends Thread {
 		return instance;
 	}
 
+	/**
+	 * 新建连接，取代之前的连接
+	 */
+	public static synchronized XConnection create(String host, int port,
+			String token, int roomId) {
+		instance = new XConnection(host, port, token, roomId);
+		return instance;
+	}
+
 	private void sendLogout() {
 		XRequest request = new XRequest();
 		request.setCmd((short) 263);

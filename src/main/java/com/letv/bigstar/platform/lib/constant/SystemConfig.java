@@ -21,7 +21,7 @@ public class SystemConfig {
      */
     public static String SERVER_URL = "http://app.service.example/api/";
     public static final String SIGN_FAILED_CODE = "000000";
-    public static final String LIVE_CHAT_URL = "http://api.chat.example/"; // 聊天服务器
+    public static String LIVE_CHAT_URL = "http://api.chat.example/"; // 聊天服务器
     public static final String SHARE_URL = "http://service.example"; // 分享地址
     public static boolean LOGFLAG = false; // 是否打印 Log 信息标志位
     public static boolean READ_SDCARD = false; // 使用 SDCARD

@@ -31,7 +31,7 @@ import com.letv.bigstar.platform.lib.utils.SoftKeyboardHelper;
 import com.letv.bigstar.platform.lib.widget.favourite.FavouriteView;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
-import com.loopj.android.http.g;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.text.DecimalFormat;
 
@@ -74,7 +74,7 @@ public class ChatFragment extends Fragment {
 	  /**
      * 评论发送请求处理器
      */
-    public g sendHandler = new CommentResponseHandler(this);
+    public ResponseHandlerInterface sendHandler = new CommentResponseHandler(this);
 
 	public ChatFragment() {
 		

@@ -243,7 +243,7 @@ public class CompereFragment extends Fragment implements HttpCallBack {
                 // 取得频道信息
                 ChannelIndexView channelView = MyJSON.parseObject((String) response.getData(), ChannelIndexView.class);
                 if (channelView != null) {
-                    ChannelCache.getInstance().getChannelMap().put(channelView.getProId(), channelView);
+                    ChannelCache.getInstance().getChannelIndexMap().put(channelView.getProId(), channelView);
                     ChannelActivity.launch(activity,channelView.getProId(),channelView.getChannelId());
                 }
             }
