@@ -16,11 +16,8 @@ import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * 关注列表适配器
@@ -34,12 +31,6 @@ public class AttentionAdapter extends BaseAdapter {
     boolean completeInfo;
 
     private List<ChannelView> channels = new ArrayList<ChannelView>();
-
-    /**
-     * Locale.US forces a '.' separator so Double.valueOf can parse the result. For example, 12345
-     * / 10000 formats to "1.2".
-     */
-    private DecimalFormat countFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 
     public AttentionAdapter(AttentionListActivity activity, boolean completeInfo) {
         this.activity = activity;
@@ -120,20 +111,7 @@ public class AttentionAdapter extends BaseAdapter {
         viewHolder.nameText.setText(channelView.getName());
 
         // 设置关注总人数
-        long focusTotal = channelView.getAttentionNum();
-        // Counts of 0 or less show 0 and counts below 10000 show as is. Larger counts show in
-        // ten-thousands with one decimal, e.g. 25600 becomes 2.6.
-        if (focusTotal <= 0l) {
-            String focusCountStr = activity.getString(R.string.focus_person, 0);
-            viewHolder.followCountText.setText(focusCountStr);
-        } else if (focusTotal < 10000) {
-            String focusCountStr = activity.getString(R.string.focus_person, focusTotal);
-            viewHolder.followCountText.setText(focusCountStr);
-        } else {
-            String formatTotal = countFormat.format(focusTotal / 10000.00);
-            String focusCountStr = activity.getString(R.string.focus_person_wan, Double.valueOf(formatTotal));
-            viewHolder.followCountText.setText(focusCountStr);
-        }
+        viewHolder.followCountText.setText(AttentionListActivity.formatAttentionNumber(activity, channelView.getAttentionNum()));
         // A new listener per bind carries the current position. followedButton always gets it;
         // followButton only in complete-info mode.
         AttentionAdapter$MyOnClickListener listener = null;

@@ -1,5 +1,6 @@
 package com.letv.bigstar.platform.biz.attention;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,8 +37,11 @@ import com.letv.bigstar.platform.lib.widget.BrandTextView;
 import com.letv.component.login.utils.UiUtils;
 import com.lidroid.xutils.exception.HttpException;
 
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 关注列表
@@ -76,6 +80,26 @@ public class AttentionListActivity extends BizBaseAct implements View.OnClickLis
      * This row is removed when the "menu/attention" request succeeds.
      */
     private int selectedPosition;
+
+    /**
+     * Locale.US forces a '.' separator so Double.valueOf can parse the result. For example, 12345
+     * / 10000 formats to "1.2".
+     */
+    private static DecimalFormat countFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
+
+    /**
+     * 关注人数文字. Counts of 0 or less show 0 and counts below 10000 show as is. Larger counts show
+     * in ten-thousands with one decimal, e.g. 25600 becomes 2.6.
+     */
+    public static String formatAttentionNumber(Context context, long focusTotal) {
+        if (focusTotal <= 0l) {
+            return context.getString(R.string.focus_person, 0);
+        } else if (focusTotal < 10000) {
+            return context.getString(R.string.focus_person, focusTotal);
+        }
+        String formatTotal = countFormat.format(focusTotal / 10000.00);
+        return context.getString(R.string.focus_person_wan, Double.valueOf(formatTotal));
+    }
 
     /**
      * Only type 0 and type 1 choose a target class.
@@ -401,7 +425,7 @@ public class AttentionListActivity extends BizBaseAct implements View.OnClickLis
         // Empty ids are ignored; the saved id lets the "menu/channelIndex" response be cached.
         if (!TextUtils.isEmpty(channelId)) {
             selectedChannelId = channelId;
-            MenuReviewApi.getInstance().requestPinfo(channelId, this);
+            MenuReviewApi.getInstance().requestChannelIndex(channelId, this);
         }
 
     }

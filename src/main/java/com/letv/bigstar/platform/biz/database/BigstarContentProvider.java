@@ -77,16 +77,16 @@ public class BigstarContentProvider extends ContentProvider {
 	switch (type) {
 		
 	    case 0:
-	    	// The commit and end happen only after a positive row id comes back. For unmatched
-	    	// URIs, rowId stays -1 and an exception is thrown.
+	    	// The commit happens only after a positive row id comes back; the transaction ends
+	    	// either way. For unmatched URIs, rowId stays -1 and an exception is thrown.
 	    	db.beginTransaction();
 	    	rowId = db.insert("HistoryData", null, contentvalues);
+	    	if (rowId > 0) db.setTransactionSuccessful();
+	    	db.endTransaction();
 		    break;
 	}
 	if (rowId > 0) {
 	    Uri uri2 = ContentUris.withAppendedId(uri, rowId);
-	    db.setTransactionSuccessful();
-	    db.endTransaction();
 	    return uri2;
 	} else {
 	    throw new SQLException("failed to insert row into " + uri);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
@@ -163,32 +162,17 @@ public class HotKaAdapter extends BaseAdapter {
                         holder.starImageFour.setImageURI(uriFour);
                         // Listeners are reattached on every bind so a recycled view opens the
                         // channel of its current row, not the row it last showed.
-                        holder.starImageFour.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                LetvFansLibEntry.startStarTabLibEntry(context, singleRowChannels.get(3).getOity());
-                            }
-                        });
+                        holder.starImageFour.setOnClickListener(new HotKaAdapter$1(this, singleRowChannels));
                         holder.starNameFour.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameFour.setText(singleRowChannels.get(3).getName());
-                        // A focus value of 0 gets the highlighted style and accepts a focus click;
-                        // any other value is dimmed and its click does nothing.
+                        // A focus value of 0 gets the highlighted style and any other value is
+                        // dimmed; a click, when logged in, toggles between the two.
                         if (singleRowChannels.get(3).getFocus() == 0) {
                             highlightItem(holder.starNameFour, holder.bgFour);
                         } else {
                             dimItem(holder.starNameFour, holder.bgFour);
                         }
-                        holder.starNameFour.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                // A click counts only while focus is still 0 and the user is
-                                // logged in. When focus is 0 but nobody is logged in, a toast is
-                                // shown and the list is not reloaded.
-                                if (singleRowChannels.get(3).getFocus() == 0 && checkLoginState(true, false)) {
-                                    UserManager.getInstance().focusChannel(singleRowChannels.get(3), holder.starNameFour, holder.bgFour);
-                                }
-                            }
-                        });
+                        holder.starNameFour.setOnClickListener(new HotKaAdapter$2(this, singleRowChannels, holder));
                     case 3:
                         // Slot four's visibility is set here, not in case 4, so a view recycled
                         // from a four-channel row hides slot four for a three-channel row.
@@ -213,12 +197,7 @@ public class HotKaAdapter extends BaseAdapter {
                             uriThree = null;
                         }
                         holder.starImageThree.setImageURI(uriThree);
-                        holder.starImageThree.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                LetvFansLibEntry.startStarTabLibEntry(context, singleRowChannels.get(2).getOity());
-                            }
-                        });
+                        holder.starImageThree.setOnClickListener(new HotKaAdapter$3(this, singleRowChannels));
                         holder.starNameThree.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameThree.setText(singleRowChannels.get(2).getName());
                         if (singleRowChannels.get(2).getFocus() == 0) {
@@ -226,14 +205,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameThree, holder.bgThree);
                         }
-                        holder.starNameThree.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (singleRowChannels.get(2).getFocus() == 0 && checkLoginState(true, false)) {
-                                    UserManager.getInstance().focusChannel(singleRowChannels.get(2), holder.starNameThree, holder.bgThree);
-                                }
-                            }
-                        });
+                        holder.starNameThree.setOnClickListener(new HotKaAdapter$4(this, singleRowChannels, holder));
                     case 2:
                         // Reached only for rows of two to four channels: starTwoLayout is hidden
                         // at two and shown at three or four.
@@ -254,12 +226,7 @@ public class HotKaAdapter extends BaseAdapter {
                             uriTwo = null;
                         }
                         holder.starImageTwo.setImageURI(uriTwo);
-                        holder.starImageTwo.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                LetvFansLibEntry.startStarTabLibEntry(context, singleRowChannels.get(1).getOity());
-                            }
-                        });
+                        holder.starImageTwo.setOnClickListener(new HotKaAdapter$5(this, singleRowChannels));
                         holder.starNameTwo.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameTwo.setText(singleRowChannels.get(1).getName());
                         if (singleRowChannels.get(1).getFocus() == 0) {
@@ -267,14 +234,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameTwo, holder.bgTwo);
                         }
-                        holder.starNameTwo.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (singleRowChannels.get(1).getFocus() == 0 && checkLoginState(true, false)) {
-                                    UserManager.getInstance().focusChannel(singleRowChannels.get(1), holder.starNameTwo, holder.bgTwo);
-                                }
-                            }
-                        });
+                        holder.starNameTwo.setOnClickListener(new HotKaAdapter$6(this, singleRowChannels, holder));
                     case 1:
                         // Like slot four, slot two's visibility is decided one case below its own
                         // binding, so a one-channel row hides it.
@@ -298,12 +258,7 @@ public class HotKaAdapter extends BaseAdapter {
                             }
                         }
                         holder.starImageOne.setImageURI(uriOne);
-                        holder.starImageOne.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                LetvFansLibEntry.startStarTabLibEntry(context, singleRowChannels.get(0).getOity());
-                            }
-                        });
+                        holder.starImageOne.setOnClickListener(new HotKaAdapter$7(this, singleRowChannels));
                         holder.starNameOne.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameOne.setText(singleRowChannels.get(0).getName());
                         if (singleRowChannels.get(0).getFocus() == 0) {
@@ -311,14 +266,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameOne, holder.bgOne);
                         }
-                        holder.starNameOne.setOnClickListener(new OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                if (singleRowChannels.get(0).getFocus() == 0 && checkLoginState(true, false)) {
-                                    UserManager.getInstance().focusChannel(singleRowChannels.get(0), holder.starNameOne, holder.bgOne);
-                                }
-                            }
-                        });
+                        holder.starNameOne.setOnClickListener(new HotKaAdapter$8(this, singleRowChannels, holder));
                     default:
                         break;
                 }
@@ -348,12 +296,7 @@ public class HotKaAdapter extends BaseAdapter {
                     }
                     holderTwo.starImage.setImageURI(url);
                 }
-                holderTwo.starImage.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        LetvFansLibEntry.startStarTabLibEntry(context, singleRowChannels.get(0).getOity());
-                    }
-                });
+                holderTwo.starImage.setOnClickListener(new HotKaAdapter$9(this, singleRowChannels));
                 holderTwo.starName.setTypeface(BaseApplication.contentTypeface);
                 holderTwo.starName.setText(singleRowChannels.get(0).getName());
                 if (singleRowChannels.get(0).getFocus() == 0) {
@@ -362,14 +305,7 @@ public class HotKaAdapter extends BaseAdapter {
                     dimItem(holderTwo.starName, holderTwo.bg);
                 }
                 holderTwo.starName.setText(singleRowChannels.get(0).getName());
-                holderTwo.starName.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (singleRowChannels.get(0).getFocus() == 0 && checkLoginState(true, false)) {
-                            UserManager.getInstance().focusChannel(singleRowChannels.get(0), holderTwo.starName, holderTwo.bg);
-                        }
-                    }
-                });
+                holderTwo.starName.setOnClickListener(new HotKaAdapter$10(this, singleRowChannels, holderTwo));
                 break;
             default:
                 break;
@@ -416,7 +352,7 @@ public class HotKaAdapter extends BaseAdapter {
             // reLoad requires this adapter to be built with a HotKaActivity as its context, or
             // this cast throws.
             HotKaActivity temp = (HotKaActivity) context;
-            temp.refreshChannelList(false);
+            temp.loadChannelList(false);
         }
         return isLogIn;
     }

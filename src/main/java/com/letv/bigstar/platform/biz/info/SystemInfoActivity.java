@@ -62,7 +62,7 @@ public class SystemInfoActivity extends BizBaseAct {
         // step 3. create the swipe listener
         listView.setOnSwipeListener(new SystemInfoSwipeListener(this));
 
-        listView.setOnMenuStateChangeListener(new SystemInfoMenuStateListener(this));
+        listView.setOnMenuStateChangeListener(new SystemInfoMenuListener(this));
         listView.setOnItemClickListener(new SystemInfoItemClickListener(this));
     }
 

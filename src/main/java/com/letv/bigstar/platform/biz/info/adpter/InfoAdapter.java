@@ -199,14 +199,15 @@ public class InfoAdapter extends BaseAdapter {
 
 
     /**
-     * Only the first resource decides the row type. A session with no resources is drawn as text.
+     * Only the first resource decides the row type: a voice resource (type 1) gives a voice row.
+     * Any other session is drawn as text.
      */
     @Override
     public int getItemViewType(int position) {
         List<ConRes> resList = sessions.get(position).getResList();
         if (resList != null && resList.size() > 0) {
             ConRes res = resList.get(0);
-            return res.getType();
+            return res.getType() == 1 ? 1 : 0;
         }
         return 0;
     }
@@ -346,7 +347,7 @@ public class InfoAdapter extends BaseAdapter {
 
                     voiceHolder.duration.setTypeface(BaseApplication.contentTypeface);
                     voiceHolder.duration.setText(formatDuration(res.getDuration()));
-                    // The first click only installs the listener that toggles playback.
+                    // The first click plays and installs the listener that toggles playback.
                     voiceHolder.button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -361,6 +362,7 @@ public class InfoAdapter extends BaseAdapter {
                                         playVoice(res, voiceHolder.anim, position + 1);
                                     }
                                 });
+                                playVoice(res, voiceHolder.anim, position + 1);
                             }
                         }
                     });
