@@ -196,7 +196,7 @@ public class ChannelActivity extends BizBaseAct{
 	 */
 	private int currentPage = 1;
 
-	private void loadDynamics(int index, String curTime) {
+	void loadMoreDanmakus(int index, String curTime) {
 		// A null curTime means now, formatted as "yyyy-MM-dd HH:mm:ss" in the device's default
 		// time zone.
 		String currentTime = curTime;
@@ -375,7 +375,7 @@ public class ChannelActivity extends BizBaseAct{
 				videoImage.setImageURI(uri);
 				String smUrl;
 				if(!smallUrl.contains("http")){
-					smUrl= SystemConfig.SERVER_IP + url;
+					smUrl= SystemConfig.SERVER_IP + smallUrl;
 				}else{
 					smUrl=smallUrl;
 				}
@@ -434,7 +434,7 @@ public class ChannelActivity extends BizBaseAct{
 	/**
 	 * Field initializers run before onCreate, so this is non-null when initViews installs it.
 	 */
-	AbsListView.OnScrollListener scrollListener = new DynamicsScrollListener(this);
+	AbsListView.OnScrollListener scrollListener = new ChannelScrollListener(this);
 
 	/**
 	 * Requires a non-null channelIndexView. It is only called from the branch of initVideo where
@@ -776,6 +776,13 @@ public class ChannelActivity extends BizBaseAct{
 
 	public ChannelView getChannelView() {
 		return channelView;
+	}
+
+	/**
+	 * 频道页没有连接聊天室，所以没有聊天室的 vtKey；聊天室界面进入后自己取得
+	 */
+	public String getVtKey() {
+		return null;
 	}
 
 	@Override

@@ -19,6 +19,6 @@ class ChannelDetailPopupWindow$10 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // voiceAnimView is read at click time, not when the listener is built.
-      ChannelDetailPopupWindow.access$9000(this.popup, this.res, this.popup.voiceAnimView);
+      this.popup.toggleAudio(this.res, this.popup.voiceAnimView);
    }
 }

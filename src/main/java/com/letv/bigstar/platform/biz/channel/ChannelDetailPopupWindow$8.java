@@ -16,7 +16,7 @@ class ChannelDetailPopupWindow$8 implements View.OnClickListener {
       // The like only goes ahead if the login check passes; type "2" matches the activity's header
       // like.
       if(((BaseActivity)this.popup.context).checkLogin(false, true)) {
-         ChannelDetailPopupWindow.access$9100(this.popup, this.popup.dynamic, "2");
+         this.popup.likeDynamic(this.popup.dynamic, "2");
       }
 
    }

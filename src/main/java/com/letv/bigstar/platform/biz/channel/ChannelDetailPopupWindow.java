@@ -183,7 +183,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
      * The context must be an Activity, or the cast throws. show() dims the host window to 0.2
      * behind the popup.
      */
-    private void setWindowAlpha(float alpha) {
+    void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = ((Activity) context).getWindow()
                 .getAttributes();
         lp.alpha = alpha;
@@ -255,11 +255,11 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
         listView.setAdapter(reviewAdapter);
     }
 
-    private View.OnFocusChangeListener focusListener = new CommentFocusChangeListener(this);
+    private View.OnFocusChangeListener focusListener = new CommentFocusListener(this);
 
-    AbsListView.OnScrollListener scrollListener = new ReviewScrollListener(this);
+    AbsListView.OnScrollListener scrollListener = new CommentScrollListener(this);
 
-    private void toggleAudio(ConRes conRes, ImageView animView) {
+    void toggleAudio(ConRes conRes, ImageView animView) {
         String url = conRes.getUrl();
         // A URL without "http" is treated as relative to SERVER_IP.
         if (!url.contains("http")) {
@@ -275,7 +275,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
         }
     }
 
-    private void likeDynamic(ConDynamicView dynamic, String contentType) {
+    void likeDynamic(ConDynamicView dynamic, String contentType) {
         if (dynamic.getUp() == 0) {
             MenuReviewApi.getInstance().requestLike(channelId,
                     String.valueOf(dynamic.getId()), contentType, "1", this);
@@ -291,7 +291,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
     }
 
     private void loadDynamicDetail(String dynamicId, String contentType) {
-        MenuReviewApi.getInstance().requestPlayerInfo(channelId, dynamicId,
+        MenuReviewApi.getInstance().requestHotReviewList(channelId, dynamicId,
                 contentType, this);
     }
 
@@ -372,14 +372,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
             goodImage
                     .setImageResource(R.drawable.channel_detail_good_default);
         }
-        goodContainer.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View arg0) {
-
-                likeDynamic(dynamic, "1");
-            }
-        });
+        goodContainer.setOnClickListener(new ChannelDetailPopupWindow$8(this));
 
         goodCountText = (TextView) headerView.findViewById(R.id.detail_good_num);
 
@@ -400,16 +393,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
 
 
         shareImage = (ImageView) headerView.findViewById(R.id.detail_share_img);
-        shareImage.setOnClickListener(new View.OnClickListener() {
-
-
-            @Override
-            public void onClick(View arg0) {
-
-
-
-            }
-        });
+        shareImage.setOnClickListener(new ChannelDetailPopupWindow$9(this));
 
         shareCountText = (TextView) headerView.findViewById(R.id.detail_share_num);
         int shareNum = dynamic.getShareNum();

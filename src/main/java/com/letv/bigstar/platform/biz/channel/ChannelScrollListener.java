@@ -30,9 +30,9 @@ class ChannelScrollListener implements AbsListView.OnScrollListener
         // This is the inclusive index of the last visible row. For example, first 5 with 4 visible
         // gives 8.
         int lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
-        int currentDynamicVisibleItem = activity.adapter.getDanmakuPosition();
-        int currentVideoVisibleItem = activity.adapter.getVideoPosition();
-        int currentAudioVisibleItem = activity.adapter.getAudioPosition();
+        int currentDynamicVisibleItem = activity.adapter.getLastPosition();
+        int currentVideoVisibleItem = activity.adapter.getSelectedPosition();
+        int currentAudioVisibleItem = activity.adapter.getTempPosition();
         // A negative position means no item of that kind is active, so nothing is checked.
         if (currentDynamicVisibleItem >= 0)
         {
@@ -56,7 +56,7 @@ class ChannelScrollListener implements AbsListView.OnScrollListener
             {
                 // The view may be null even when a video position is set, so it is checked before
                 // pausing.
-                VideoView currentVideoView = activity.adapter.getCurrentVideoView();
+                VideoView currentVideoView = activity.adapter.getVideoView();
                 if (currentVideoView != null)
                 {
                     currentVideoView.pause();
@@ -129,7 +129,7 @@ class ChannelScrollListener implements AbsListView.OnScrollListener
                                 {
                                     // Danmaku is restarted only when the centered row differs from
                                     // the one already showing it.
-                                    if (activity.dynamicDanmu && position != activity.adapter.getDanmakuPosition())
+                                    if (activity.dynamicDanmu && position != activity.adapter.getLastPosition())
                                     {
                                         aa danmuView = (aa) view.findViewById(R.id.dynamic_danmaku_view);
                                         if (danmuView != null)
@@ -137,13 +137,13 @@ class ChannelScrollListener implements AbsListView.OnScrollListener
                                             // The old danmaku stops before the position moves, so
                                             // it is not left running on the old row.
                                             activity.stopDanmaku();
-                                            activity.adapter.setDanmakuPosition(position);
+                                            activity.adapter.setLastPosition(position);
                                             DanmakuManager.getInstance(activity).init(danmuView, new DanmakuListener(this));
                                         }
                                     }
                                     // Adapter item indexes exclude headers, hence the subtraction.
                                     // Type 0 is the type that autoplays.
-                                    boolean playVideo = activity.adapter.getItemType(position - firstVisiblePosition) == 0;
+                                    boolean playVideo = activity.adapter.getResType(position - firstVisiblePosition) == 0;
                                     VideoView videoView = (VideoView) view.findViewById(R.id.id_dynamic_video);
                                     // Video still needs Wi-Fi and the setting, even when danmaku
                                     // alone opened this scan.

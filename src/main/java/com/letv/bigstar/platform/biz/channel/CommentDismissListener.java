@@ -24,12 +24,12 @@ class CommentDismissListener implements PopupWindow.OnDismissListener
             // The callback runs before the lists are cleared.
             panel.callback.onItemAction(panel.popupType, panel.dynamic);
         }
-        panel.setBackgroundAlpha((float) 1);
+        panel.setWindowAlpha((float) 1);
         panel.reviewAdapter.getHotReviews().clear();
-        panel.reviewAdapter.getHeaderItems().clear();
-        panel.reviewAdapter.getReviews().clear();
-        panel.reviewAdapter.getPraises().clear();
-        panel.reviewAdapter.getPictures().clear();
+        panel.reviewAdapter.getHotReviewsById().clear();
+        panel.reviewAdapter.getAllReviews().clear();
+        panel.reviewAdapter.getLatestReviews().clear();
+        panel.reviewAdapter.getLatestReviewsById().clear();
         panel.footerDismissed = false;
         panel.extraTag = null;
         if(!StringUtil.isNullOrEmpty(panel.replyTarget)) {

@@ -39,8 +39,8 @@ class CommentScrollListener implements AbsListView.OnScrollListener
                 if (lastPosition == arg0.getCount() - 1) {//加载更多回复
                     // Paging needs at least one loaded review and footerDismissed false. An empty
                     // list never triggers it.
-                    if (panel.reviewAdapter.getReviews() != null
-                            && panel.reviewAdapter.getReviews().size() != 0
+                    if (panel.reviewAdapter.getAllReviews() != null
+                            && panel.reviewAdapter.getAllReviews().size() != 0
                             && !panel.footerDismissed) {
                         panel.footerProgress.setVisibility(View.VISIBLE);
                         panel.loadMoreReviews();

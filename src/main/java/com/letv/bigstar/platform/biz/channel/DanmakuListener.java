@@ -17,13 +17,13 @@ class DanmakuListener implements DanmakuCallback
     @Override
     public void loadMore(String reviewId)
     {
-        scrollListener.activity.loadMoreDanmakus(scrollListener.activity.adapter.getDanmakuPosition(), reviewId);
+        scrollListener.activity.loadMoreDanmakus(scrollListener.activity.adapter.getLastPosition(), reviewId);
     }
 
     @Override
     public void onStart()
     {
         // Starting passes no review id, unlike loadMore, which continues from a given one.
-        scrollListener.activity.loadMoreDanmakus(scrollListener.activity.adapter.getDanmakuPosition(), null);
+        scrollListener.activity.loadMoreDanmakus(scrollListener.activity.adapter.getLastPosition(), null);
     }
 }

@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.channel;
 
-import com.letv.bigstar.platform.lib.widget.media.VideoView.VideoViewListener;
+import com.letv.bigstar.platform.lib.widget.media.VideoViewListener;
 
 /**
  * The header is shown while the header video plays and hidden on pause, stop or completion.
@@ -37,8 +37,8 @@ class VideoListener implements VideoViewListener
     {
         // Registering the header video at position 0 lets scrolling pause it once row 0 leaves the
         // screen.
-        activity.adapter.setCurrentVideoView(activity.videoView);
-        activity.adapter.setVideoPosition(0);
+        activity.adapter.setCurrentVideo(activity.videoView);
+        activity.adapter.setSelectedPosition(0);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class FaceSpanManager {
 		}
 	}
 	/**
-	 * Same scan as applyImageSpans, but the first span uses the caller's width and height and is
+	 * Same scan as applyImageSpans, but every span uses the caller's width and height and is
 	 * aligned by VerticalImageSpan.
 	 */
 	private void applyVerticalSpans(Context context, SpannableString spannableString, Pattern patten, int start, int width, int height) {
@@ -141,7 +141,8 @@ public class FaceSpanManager {
 			if (end >= spannableString.length()) {
 				return;
 			}
-			applyImageSpans(context, spannableString, patten, end);
+			applyVerticalSpans(context, spannableString, patten, end, width, height);
+			return;
 		}
 	}
 	/**
@@ -171,7 +172,7 @@ public class FaceSpanManager {
 				}
 
 				// 生成每页数据
-				int pageCount = (int) Math.ceil(allFaces.size() / pageSize + 0.1);
+				int pageCount = (int) Math.ceil(allFaces.size() / (double) pageSize);
 				for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
 					pages.add(buildPage(pageIndex));
 				}

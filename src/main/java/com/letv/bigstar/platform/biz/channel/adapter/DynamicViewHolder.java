@@ -42,6 +42,6 @@ public class DynamicViewHolder {
 	VideoView videoView;
 	aa danmakuView;
 	SimpleDraweeView videoCover;
-	ImageView playIcon, commentIcon, statusIcon;
+	ImageView playIcon, commentIcon, statusIcon, likeIcon;
 	ImageButton playButton;
 }

@@ -241,11 +241,11 @@ public class DynamicsAdapter extends BaseAdapter {
         int width = Integer.valueOf(sizes[0]);
         int height = Integer.valueOf(sizes[1]);
         if (height > width) {
-            layoutParams.width = maxWidth;
-            layoutParams.height = maxWidth * width / height;
-        } else {
             layoutParams.height = maxWidth;
-            layoutParams.width = maxWidth * height / width;
+            layoutParams.width = maxWidth * width / height;
+        } else {
+            layoutParams.width = maxWidth;
+            layoutParams.height = maxWidth * height / width;
         }
         view.setLayoutParams(layoutParams);
     }
@@ -599,6 +599,7 @@ public class DynamicsAdapter extends BaseAdapter {
                 userHeadUrl = headPath;
             }
         }
+        final String shareHeadUrl = StringUtil.isNullOrEmpty(dynamic.getUserHead()) ? "" : userHeadUrl;
         // 设置昵称
         holder.nameText.setText(dynamic.getUserName());
         // 设置发表时间 ,时分秒格式化
@@ -727,7 +728,7 @@ public class DynamicsAdapter extends BaseAdapter {
         holder.commentIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareManager.showShareWindow(context, v, contentText, userHeadUrl);
+                ShareManager.showShareWindow(context, v, dynamic.getContent(), shareHeadUrl);
             }
         });
         // 填充内容区域
