@@ -8,6 +8,17 @@ public class ConHotpro {
 	/** 商品页地址 */
 	private String playerUrl;
 
+	/** 商品名称（ProductAdapter 的行文字） */
+	private String title;
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
 	public String getPlayerUrl() {
 		return playerUrl;
 	}
