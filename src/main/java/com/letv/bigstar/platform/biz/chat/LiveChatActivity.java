@@ -343,7 +343,7 @@ public class LiveChatActivity extends BizBaseAct {
      */
     public void requestRoomInfo() {
         // Requires roomId, which is set by the player/live/roomInfo reply just before this call.
-        LiveChatApi.getInstance().requestChatHistory(roomId, historyHandler);
+        LiveChatApi.getInstance().getChatHistory(roomId, historyHandler);
     }
 
     private void connectChatRoom(Bundle bundle) {
