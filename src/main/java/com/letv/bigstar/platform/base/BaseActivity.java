@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -18,6 +19,7 @@ import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.login.LoginDialog;
 import com.letv.bigstar.platform.biz.login.LoginHelper;
 import com.letv.bigstar.platform.biz.login.LoginListener;
+import com.letv.bigstar.platform.biz.share.ShareManager;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.platform.lib.dialog.ToastUtil;
 import com.letv.bigstar.platform.lib.http.HttpCallBack;
@@ -63,6 +65,13 @@ public class BaseActivity extends FragmentActivity implements HttpCallBack {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 分享视频：标题和图片交给分享面板，面板锚定在view上
+     */
+    public void shareVideo(String title, String url, String imageUrl, View view) {
+        ShareManager.showShareWindow(this, view, title, imageUrl);
     }
 
     /**

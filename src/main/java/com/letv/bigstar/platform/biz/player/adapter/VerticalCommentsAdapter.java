@@ -24,6 +24,7 @@ import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.faceview.FaceSpanManager;
 import com.letv.bigstar.platform.biz.model.view.ConReviewView;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
+import com.letv.bigstar.platform.biz.player.cache.ReviewCache;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.letv.bigstar.platform.lib.widget.media.VideoView;
@@ -76,12 +77,12 @@ public class VerticalCommentsAdapter extends BaseAdapter {
     /**
      * Despite their names, day holds hours within the day, hour holds minutes and minute holds
      * seconds. Only the largest nonzero unit is shown: 2h05m30s gives "2小时前", 90s gives "1分前" and
-     * 0s gives "1秒前". Whole days are dropped, so 25h gives "1小时前".
+     * 0s gives "1秒前". Whole days count as hours, so 25h gives "25小时前".
      */
     private String formatTime(Timestamp time) {
         long ts = System.currentTimeMillis() - time.getTime();
 
-        long day = ts % (24 * 3600 * 1000) / (3600 * 1000);
+        long day = ts / (3600 * 1000);
         long hour = ts % (3600 * 1000) / (60 * 1000);
         long minute = ts % (60 * 1000) / 1000;
 
@@ -103,6 +104,10 @@ public class VerticalCommentsAdapter extends BaseAdapter {
     public ConReviewView getReview(int position) {
         ConReviewView conReviewView = mergedList.get(position);
         return conReviewView;
+    }
+
+    public ReviewCache getMenuReviewCache() {
+        return ReviewCache.getInstance();
     }
 
     public List<ConReviewView> getLatestList() {

@@ -11,6 +11,14 @@ public class ReviewCache {
 
 	private List<ConReviewView> reviewList;
 
+	private String proId;
+
+	private String resId;
+
+	private int type;
+
+	private String currentTime;
+
 	private ReviewCache() {
 		reviewList = new ArrayList<ConReviewView>();
 	}
@@ -31,6 +39,22 @@ public class ReviewCache {
 	 */
 	public void setReviewList(List<ConReviewView> reviewList) {
 		this.reviewList = reviewList;
+	}
+
+	public void setProId(String proId) {
+		this.proId = proId;
+	}
+
+	public void setResId(String resId) {
+		this.resId = resId;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void setCurrentTime(String currentTime) {
+		this.currentTime = currentTime;
 	}
 
 }

@@ -19,7 +19,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         //记录被选中评论的信息
-        ConReviewView conReviewView = videoView.mCommentsAdapter.getList().get(position);
+        ConReviewView conReviewView = videoView.mCommentsAdapter.getMergedList().get(position);
         // The tapped comment is stored as the reply target, and SendCommentClickListener sends
         // these fields. They stay set until another item is tapped.
         videoView.mCurrentResId = videoView.proId;

@@ -22,10 +22,10 @@ class SendButtonClickListener implements View.OnClickListener {
         videoView.sendComment();
         //更新评论数量
         if (videoView.comment_num != null)
-            videoView.comment_num.setText("共" + videoView.mCommentsAdapter.getList().size() + "条评论");
+            videoView.comment_num.setText("共" + videoView.mCommentsAdapter.getMergedList().size() + "条评论");
 
         if (videoView.mPopCommentNum != null)
-            videoView.mPopCommentNum.setText(videoView.mCommentsAdapter.getList().size() + "");
+            videoView.mPopCommentNum.setText(videoView.mCommentsAdapter.getMergedList().size() + "");
 
         // The input, emoji panel and keyboard are reset after every tap, even when nothing was
         // sent.

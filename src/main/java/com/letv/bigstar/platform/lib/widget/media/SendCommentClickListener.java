@@ -33,7 +33,7 @@ class SendCommentClickListener implements View.OnClickListener {
         // nothing.
         if (!TextUtils.isEmpty(videoView.mCommentContent)) {
             if (((BaseActivity) videoView.mContext).checkLogin(false, true)) {
-                Map<String, String> params = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 // The same generated id goes to the server and to the local danmaku entry, which
                 // ties the two together.
                 String reviewId = videoView.generateUUID();
@@ -71,10 +71,10 @@ class SendCommentClickListener implements View.OnClickListener {
                 DanmakuManager.getInstance(videoView.mContext).addComment(tempView);
                 //更新评论数量
                 if (videoView.comment_num != null) {
-                    videoView.comment_num.setText("共" + videoView.mCommentsAdapter.getList().size() + "条评论");
+                    videoView.comment_num.setText("共" + videoView.mCommentsAdapter.getMergedList().size() + "条评论");
                 }
                 if (videoView.mPopCommentNum != null) {
-                    videoView.mPopCommentNum.setText(videoView.mCommentsAdapter.getList().size() + "");
+                    videoView.mPopCommentNum.setText(videoView.mCommentsAdapter.getMergedList().size() + "");
                 }
                 videoView.closeKeyboard();
 

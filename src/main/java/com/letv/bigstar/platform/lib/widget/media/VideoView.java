@@ -733,7 +733,7 @@ public class VideoView extends FrameLayout implements
                         && mCommentsDataList.size() > position) {
                     ConReviewView review = mCommentsDataList.get(position);
                     HashMap<String, String> map = new HashMap<String, String>();
-                    map.put("resId", review.getDynamicId());
+                    map.put("resId", review.getResId());
                     map.put("reviewId", review.getId());
                     map.put("rootId", review.getRootId());
                     map.put("pUserId", review.getUserId());
@@ -876,8 +876,8 @@ public class VideoView extends FrameLayout implements
     private void initFullLiveViewsListener() {
         mLandscapeLiveMultiAngleButton
                 .setOnClickListener(mLiveMultiAngleClickListener);
-        mLandscapeLiveShareButton.setOnClickListener(mLiveShareClickListener);
-        mLandscapeLiveExitFullScreenButton.setOnClickListener(mBackClickListener);
+        mLandscapeLiveShareButton.setOnClickListener(new VideoViewShareClick(this));
+        mLandscapeLiveExitFullScreenButton.setOnClickListener(new VideoViewBackClick(this));
         mLandscapeLiveVideoBarrageButton
                 .setOnClickListener(new OnClickListener() {
                     @Override
@@ -900,7 +900,7 @@ public class VideoView extends FrameLayout implements
                         }
                     }
                 });
-        mLandscapeLiveLikeButton.setOnClickListener(mLiveLikeClickListener);
+        mLandscapeLiveLikeButton.setOnClickListener(new VideoViewFavouriteClick(this));
         mPlayPauseButton.setOnClickListener(mPlayPauseClickListener);
         mPlayPauseButton.requestFocus();
 
@@ -922,8 +922,8 @@ public class VideoView extends FrameLayout implements
     private void initFullPollingListeners() {
         mPollingFullPlaylistButton.setOnClickListener(mPlaylistClickListener);
         mPollingFullQualityButton.setOnClickListener(mQualityClickListener);
-        mPollingFullBackButton.setOnClickListener(mBackClickListener);
-        mPollingFullShareButton.setOnClickListener(mLiveShareClickListener);
+        mPollingFullBackButton.setOnClickListener(new VideoViewBackClick(this));
+        mPollingFullShareButton.setOnClickListener(new VideoViewShareClick(this));
         mPlayPauseButton.setOnClickListener(mPlayPauseClickListener);
         mPlayPauseButton.requestFocus();
     }
@@ -949,12 +949,12 @@ public class VideoView extends FrameLayout implements
 
     private void initFullVodListeners() {
         mFullVodCommentButton.setOnClickListener(mCommentClickListener);
-        mFullVodLikeFullButton.setOnClickListener(mLikeClickListener);
+        mFullVodLikeFullButton.setOnClickListener(new VideoViewLikeClick(this));
         mFullVodQualityButton.setOnClickListener(mQualityClickListener);
-        mFullVodVideoBarrageButton.setOnClickListener(mVideoBarrageClickListener);
+        mFullVodVideoBarrageButton.setOnClickListener(new VideoViewBarrageClick(this));
 
-        mFullVodBackButton.setOnClickListener(mBackClickListener);
-        mFullVodShareButton.setOnClickListener(mLiveShareClickListener);
+        mFullVodBackButton.setOnClickListener(new VideoViewBackClick(this));
+        mFullVodShareButton.setOnClickListener(new VideoViewShareClick(this));
         mFullVodTvButton.setOnClickListener(mTvClickListener);
 
         mFullVodMenuButton.setOnClickListener(mVodMenuClickListener);
@@ -1000,8 +1000,8 @@ public class VideoView extends FrameLayout implements
         mListView.addHeaderView(headView);
         verticalProListAdapter = new VerticalProListAdapter(mContext, mPlayList);
         mListView.setAdapter(verticalProListAdapter);
-        mListView.setOnScrollListener(mOnListViewScroll);
-        mListView.setOnItemClickListener(onListItemClick);
+        mListView.setOnScrollListener(new PlaylistScrollListener(this));
+        mListView.setOnItemClickListener(new PlaylistItemClickListener(this));
 
         // No selection set yet, so proId decides it.
         if (current_polling_position == -1) {
@@ -1038,7 +1038,7 @@ public class VideoView extends FrameLayout implements
         mPortraitLiveBackButton.setOnClickListener(mBackClickListener);
         mPortraitLiveMultiAngleButton
                 .setOnClickListener(mLiveMultiAngleClickListener);
-        mPortraitLiveShareButton.setOnClickListener(mLiveShareClickListener);
+        mPortraitLiveShareButton.setOnClickListener(new VideoViewShareClick(this));
         mPortraitLiveFullScreenButton.setOnClickListener(mFullClickListener);
         mPlayPauseButton.setOnClickListener(mPlayPauseClickListener);
         mPlayPauseButton.requestFocus();
@@ -1078,27 +1078,10 @@ public class VideoView extends FrameLayout implements
 
     private void initRecyclerView() {
         mHorizontalProListAdapter = new HorizontalProListAdapter(mContext, mPlayList);
-        mHorizontalProListAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view,
-                                    int position, long id) {
-                if (mPlayList != null
-                        && mPlayList.size() > position) {
-                    ConProView entity = mPlayList.get(position);
-                    if (entity != null) {
-                        setPlaylistCurrentPlay(position);
-                        playInPlayList(position, 0, false);
-                        setTitle(entity.getTitle());
-                        setVtypes(entity.getVtype());
-                        setUrl(entity.getPlayerUrl());
-                    }
-                }
-            }
-        });
+        mHorizontalProListAdapter.setOnItemClickListener(new VideoViewPlaylistItemClickListener(this));
         mRecyclerView.setAdapter(mHorizontalProListAdapter);
         // Same selection rule as the portrait list, but positions here have no header offset.
-        mRecyclerView.setOnScrollListener(mRecyclerScroll);
+        mRecyclerView.setOnScrollListener(new VideoViewPlaylistScrollListener(this));
         // No selection set yet, so proId decides it.
         if (current_polling_position == -1) {
             for (int i = 0; i < mPlayList.size(); i++) {
@@ -1146,7 +1129,7 @@ public class VideoView extends FrameLayout implements
 
     private void initVodListeners() {
         mVodBackButton.setOnClickListener(mBackClickListener);
-        mLikeButton.setOnClickListener(mLikeClickListener);
+        mLikeButton.setOnClickListener(new VideoViewLikeClick(this));
         mVodFullScreenButton.setOnClickListener(mFullClickListener);
         mVodMenuButton.setOnClickListener(mVodMenuClickListener);
         mVodSeekBar.setOnSeekBarChangeListener(mSeekBarChangeListener);
@@ -1413,8 +1396,7 @@ public class VideoView extends FrameLayout implements
 
     /**
      * This needs a logged-in user whose head field parses as ImageUrlView JSON. roomId and vtKey
-     * come only from LiveChatActivity and are otherwise sent as null. The callback ignores every
-     * outcome.
+     * come only from LiveChatActivity and are otherwise sent as null.
      */
     final void requestChatMessage(String text) {
 
@@ -1434,34 +1416,9 @@ public class VideoView extends FrameLayout implements
             vtKey = ((LiveChatActivity) mContext).getVtKey();
         }
 
-        HttpCallBack callback = new HttpCallBack() {
-
-            @Override
-            public boolean doSucess(CSDResponse response, String reqCode, String path) {
-                return true;
-            }
-
-            @Override
-            public boolean doFailure(HttpException error, String reqCode,
-                                     String path) {
-                return false;
-            }
-
-            @Override
-            public boolean doException(CSDResponse response, String reqCode) {
-                return false;
-            }
-
-            @Override
-            public boolean httpCallBackPreFilter(CSDResponse response,
-                                                 String path) {
-                return false;
-            }
-        };
-
         String localIp = BaseApplication.getInstance().getLocalIp();
         LiveChatApi.getInstance().sendChatMessage(roomId, localIp, newMessage, data.getSso_tk(),
-                vtKey, callback);
+                vtKey, new VideoViewChatResponseHandler(this));
 
     }
 
@@ -1855,9 +1812,9 @@ public class VideoView extends FrameLayout implements
                 mPopShare = (ImageButton) view.findViewById(R.id.pop_share);
                 mPopCommentNum = (TextView) view.findViewById(R.id.pop_comments_num);
                 mPopCommentNum.setTypeface(BaseApplication.contentTypeface);
-                mPopComment.setOnClickListener(mPopCommentClickListener);
-                mPopPlaylist.setOnClickListener(mPopPlaylistClickListener);
-                mPopShare.setOnClickListener(mPopShareClickListener);
+                mPopComment.setOnClickListener(new CommentPortraitClickListener(this));
+                mPopPlaylist.setOnClickListener(new PlaylistPortraitClickListener(this));
+                mPopShare.setOnClickListener(new VideoViewShareClick(this));
                 mMenuPopupWindow = new PopupWindow(view,
                         RelativeLayout.LayoutParams.WRAP_CONTENT,
                         VideoView.this.getHeight());
@@ -2816,11 +2773,11 @@ public class VideoView extends FrameLayout implements
                 mPlayState = STATE_INITIALIZED;
 
                 mMediaPlayer.setOnPreparedListener(mOnPreparedListener);
-                mMediaPlayer.setOnBufferingUpdateListener(mOnBufferingUpdateListener);
+                mMediaPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(this));
                 mMediaPlayer.setOnInfoListener(mOnInfoListener);
                 mMediaPlayer.setOnVideoSizeChangedListener(mOnVideoSizeChangedListener);
-                mMediaPlayer.setOnCompletionListener(mOnCompletionListener);
-                mMediaPlayer.setOnSeekCompleteListener(mOnSeekCompleteListener);
+                mMediaPlayer.setOnCompletionListener(new VideoViewCompletionListener(this));
+                mMediaPlayer.setOnSeekCompleteListener(new VideoViewSeekCompleteListener(this));
                 mMediaPlayer.setOnErrorListener(mOnErrorListener);
                 // Preparation runs asynchronously; onPrepared continues the startup.
                 mMediaPlayer.prepareAsync();
@@ -3640,7 +3597,7 @@ public class VideoView extends FrameLayout implements
                         return;
                     }
                     MenuReviewApi.getInstance()
-                            .requestPlayerLike(proId, isLike ? 1 : 0, VideoView.this);
+                            .requestLike(channelId, proId, "2", isLike ? "1" : "0", VideoView.this);
                     break;
                 }
                 default:
@@ -3722,20 +3679,13 @@ public class VideoView extends FrameLayout implements
             Intent intent = new Intent();
             // ChannelActivity host.
             if (mContext instanceof ChannelActivity) {
-                // The vtKey comes from ChannelActivity.
-                String vtKey = ((ChannelActivity) mContext).getVtKey();
                 String roomId = channelId;
                 // The channel id serves as the room id.
                 intent.putExtra("roomId", roomId);
-                intent.putExtra("vtKey", vtKey);
                 intent.putExtra("channelId", channelId);
                 intent.putExtra("proId", proId);
                 intent.putExtra("vtype", mVtype);
-                // The profile entity is passed to the chat.
-                intent.putExtra("profile", entity);
             } else if (mContext instanceof PlayActivity) {
-                // The profile is passed from PlayActivity.
-                intent.putExtra("profile", entity);
                 intent.putExtra("channelId", channelId);
                 intent.putExtra("proId", proId);
                 // Passes the definition type.

@@ -45,7 +45,7 @@ class VideoViewChatResponseHandler extends JsonHttpResponseHandler {
 					break;
 				// Code 1001 triggers a login request.
 				case 1001:
-					((BaseActivity) videoView.mContext).requestLogin(new VideoViewLoginCallback(this));
+					((BaseActivity) videoView.mContext).autoLogin(new VideoViewLoginCallback(this));
 					break;
 				default:
 					// Other codes expect data.errorMessage; if it is absent, the JSONException

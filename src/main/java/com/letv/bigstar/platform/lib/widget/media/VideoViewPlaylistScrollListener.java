@@ -7,7 +7,7 @@ import android.view.View;
 import com.letv.bigstar.platform.biz.api.PlayerInfoApi;
 import com.letv.bigstar.platform.biz.model.view.ConProView;
 
-class VideoViewPlaylistScrollListener implements RecyclerView.OnScrollListener {
+class VideoViewPlaylistScrollListener extends RecyclerView.OnScrollListener {
 	final VideoView videoView;
 
 	VideoViewPlaylistScrollListener(VideoView videoView) {
@@ -15,13 +15,13 @@ class VideoViewPlaylistScrollListener implements RecyclerView.OnScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(int newState) {
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		switch (newState) {
 			case RecyclerView.SCROLL_STATE_IDLE://静止不滑动
 				LinearLayoutManager layoutManager = (LinearLayoutManager) videoView.mRecyclerView.getLayoutManager();
 				if (layoutManager != null) {
-					int firstVisibleItemPosition = layoutManager.f();
-					int lastVisibleItemPosition = layoutManager.s() - 1;
+					int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+					int lastVisibleItemPosition = layoutManager.getItemCount() - 1;
 					// isLoadingData keeps requests from overlapping. It is set before the request,
 					// and nothing here clears it.
 					if (videoView.mPlaylistLoading != null && !videoView.isLoadingData) {
@@ -54,6 +54,6 @@ class VideoViewPlaylistScrollListener implements RecyclerView.OnScrollListener {
 	}
 
 	@Override
-	public void onScrolled(int dx, int dy) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 	}
 }
