@@ -2131,6 +2131,13 @@ public class VideoView extends FrameLayout implements
         }
     }
 
+    /**
+     * Same refresh without animating the last message.
+     */
+    public void changeLiveData() {
+        changeLiveData(false);
+    }
+
     @Override
     public boolean doException(CSDResponse response, String apiPath) {
         LogGloble.i("VideoView", "doException");
@@ -2415,6 +2422,8 @@ public class VideoView extends FrameLayout implements
                         res = data.getString("res");
                         ConDynamicView dynamicView = JSON.parseObject(res, ConDynamicView.class);
                         if (dynamicView != null) {
+                            // Kept as the program info so the like toggle counts from it.
+                            mConProView = dynamicView;
                             // Uses the same up-to-like mapping.
                             setLike(dynamicView.getUp() == 0);
                             setLikeNumber(dynamicView.getLikeNum());
