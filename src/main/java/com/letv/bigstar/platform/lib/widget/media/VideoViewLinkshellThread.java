@@ -13,6 +13,6 @@ class VideoViewLinkshellThread extends Thread {
 	}
 	@Override
 	public void run() {
-		BaseApplication.getInstance().getPpClient().stopPlay(videoView.mLinkshellUrl);
+		BaseApplication.getInstance().getPpClient().requestUrl(videoView.mLinkshellUrl);
 	}
 }
