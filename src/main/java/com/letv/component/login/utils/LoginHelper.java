@@ -114,7 +114,7 @@ public class LoginHelper {
             if (LoginHelper.isAppInstalled(activity, LoginConfig.qqPackage)) {
                 QqLoginManager.getInstance(activity).login(dia);
             } else {
-                String url = "http://sso.example/oauth/appqq?display=" + LoginConfig.mobileType
+                String url = LoginConfig.qqH5Url + "?display=" + LoginConfig.mobileType
                         + "&plat=" + LoginConfig.appName;
                 String title = activity.getResources().getString(StringResources.login_qq);
                 LetvQQH5LoginActivity.start(activity, url, title, action);
@@ -243,6 +243,17 @@ public class LoginHelper {
         String expression = "^[a-zA-Z0-9_]{6,16}$";
         Pattern p = Pattern.compile(expression);
         Matcher m = p.matcher(number);
+        return m.matches();
+    }
+
+    public static boolean isValidPassword(String password) {
+        if (password == null)
+            return false;
+
+        // 6 to 16 characters without spaces.
+        String expression = "^\\S{6,16}$";
+        Pattern p = Pattern.compile(expression);
+        Matcher m = p.matcher(password);
         return m.matches();
     }
 

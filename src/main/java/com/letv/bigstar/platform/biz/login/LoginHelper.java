@@ -17,7 +17,6 @@ import com.letv.component.login.request.CaptchaFetchTask;
 import com.letv.component.login.request.LoginPostTask;
 import com.letv.component.login.sina.SinaAuthListener;
 import com.letv.component.login.utils.LetvUtil;
-import com.letv.component.login.utils.LoginUtils;
 import com.letv.component.login.utils.Md5Util;
 import com.sina.weibo.sdk.auth.a_2;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
@@ -100,7 +99,7 @@ public class LoginHelper {
 	}
 
 	public String buildSendSmsUrl(String serverNumber, String verifyCode) {
-		return "https://sso.login.example/sdk/clientSendMsg?mobile="
+		return LoginConfig.sendMsgUrl + "?mobile="
 				+ serverNumber + "&auth="
 				+ Md5Util.md5(LoginConfig.ssoSalt + serverNumber)
 				+ "&plat=" + LoginConfig.appName + "&action=reg&isCIBN=0&"
@@ -190,7 +189,7 @@ public class LoginHelper {
 			return;
 		}
 		String platAction = "appqq";
-		LoginUtils.loginWithHandler(activity, platAction, null, handler);
+		com.letv.component.login.utils.LoginHelper.login(activity, platAction, null, handler);
 	}
 
 	public void loginWithWeibo() {
@@ -199,12 +198,12 @@ public class LoginHelper {
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		LoginUtils.setHandler(handler);
-		if (LoginUtils.registerWeiboApp(activity)) {
+		com.letv.component.login.utils.LoginHelper.setHandler(handler);
+		if (com.letv.component.login.utils.LoginHelper.registerWeiboApp(activity)) {
 			ssoHandler.a(weiboAuthListener);
 		} else {
 			String plat = LoginConfig.appName;
-			String authLocation = "http://sso.login.example/oauth/appsina?display="
+			String authLocation = LoginConfig.sinaH5Url + "?display="
 					+ LoginConfig.mobileType + "&plat=" + plat;
 			String title = activity.getResources().getString(R.string.login_weibo);
 			LetvQQH5LoginActivity.start(activity, authLocation, title,
@@ -220,6 +219,6 @@ public class LoginHelper {
 			return;
 		}
 		String platAction = "appweixin";
-		LoginUtils.loginWithHandler(activity, platAction, null, handler);
+		com.letv.component.login.utils.LoginHelper.login(activity, platAction, null, handler);
 	}
 }
