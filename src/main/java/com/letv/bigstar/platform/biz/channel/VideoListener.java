@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.channel;
 
-import com.letv.bigstar.platform.lib.widget.media.VideoView.VideoViewListener;
+import com.letv.bigstar.platform.lib.widget.media.VideoViewListener;
 
 /**
  * The header is shown while the header video plays and hidden on pause, stop or completion.

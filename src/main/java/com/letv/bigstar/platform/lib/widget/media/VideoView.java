@@ -3681,7 +3681,7 @@ public class VideoView extends FrameLayout implements
             User user = UserManager.getInstance().getUser();
             if (user == null) {
                 if (mContext instanceof BaseActivity) {
-                    ((BaseActivity) mContext).loginFromServer(true);
+                    ((BaseActivity) mContext).checkLogin(false, true);
                 }
                 return;
             }
