@@ -64,7 +64,7 @@ public class LoginGetCallTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchUrl((String[])params);
+		return fetchUrl();
 	}
 	
 	@Override

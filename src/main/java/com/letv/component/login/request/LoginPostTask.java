@@ -113,7 +113,7 @@ public class LoginPostTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return postRequest((String[]) params);
+		return postRequest();
 	}
 
 	@Override
