@@ -1,0 +1,74 @@
+package com.letv.bigstar.platform.biz.login;
+
+import static com.letv.bigstar.platform.biz.login.LoginTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.letv.bigstar.R;
+import com.letv.bigstar.platform.biz.login.fragment.RegisterFragment;
+import com.letv.bigstar.stub.signin.SignInServer;
+import com.letv.component.login.bean.LoginUserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        LoginTestSupport.startServers();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void registerByPhoneLogsTheNewAccountIn() throws Exception {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.id_register_selector).performClick();
+        View root = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RegisterFragment) {
+                root = fragment.getView();
+            }
+        }
+        // a fresh captcha of this tab, read as the user would
+        LoginTestSupport.settle();
+        root.findViewById(R.id.refresh).performClick();
+        LoginTestSupport.settle();
+        type(root, R.id.register_phone_edit, "13900000001");
+        type(root, R.id.yanzhengmatxt, SignInServer.lastCaptchaText());
+        root.findViewById(R.id.register_getAuthCode).performClick();
+        assertTrue(await(() -> SignInServer.smsCodeFor("13900000001") != null));
+
+        type(root, R.id.register_phoneCheckNum_edit, SignInServer.smsCodeFor("13900000001"));
+        type(root, R.id.register_pswd_view, "abc12345");
+        root.findViewById(R.id.btn_register).performClick();
+
+        assertTrue(await(() -> activity.isFinishing()));
+        LoginUserInfo info = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(activity);
+        assertEquals("13900000001", info.mobile);
+        assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
+    }
+
+    @Test
+    public void findPasswordByEmailSendsTheMail() throws Exception {
+        final FindPasswordActivity activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.emailAdd, "user2@example.com");
+        activity.findViewById(R.id.emailFindPassButton).performClick();
+
+        assertTrue(await(() -> activity.getString(R.string.findPassSuccess).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(SignInServer.resetMails().contains("user2@example.com"));
+    }
+}
