@@ -13,9 +13,11 @@ import android.widget.EditText;
 
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.mine.MineActivity;
+import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.stub.signin.SignInServer;
 import com.letv.component.login.bean.LoginUserInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,13 @@ public class LoginDialogTest {
         });
         login.show2(false);
         dialog = ShadowDialog.getLatestDialog();
+    }
+
+    @After
+    public void tearDown() {
+        // the dialogs are held by a process-wide manager
+        DialogManager.getInstance().dissMissCustomDialog();
+        DialogManager.getInstance().dissMissProgressDialog();
     }
 
     private void submit(String account, String password) {
