@@ -2,6 +2,7 @@ package com.letv.bigstar.platform.biz.login;
 
 import static com.letv.bigstar.platform.biz.login.LoginTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.letv.bigstar.R;
+import com.letv.bigstar.platform.base.BaseActivity;
 import com.letv.bigstar.platform.biz.login.fragment.RegisterFragment;
 import com.letv.bigstar.stub.signin.SignInServer;
 import com.letv.component.login.bean.LoginUserInfo;
@@ -70,5 +72,31 @@ public class AccountScreensTest {
 
         assertTrue(await(() -> activity.getString(R.string.findPassSuccess).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(SignInServer.resetMails().contains("user2@example.com"));
+    }
+
+    private Boolean heard;
+
+    @Test
+    public void storedCredentialsLogInAgainSilently() throws Exception {
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        LoginUserInfo stored = new LoginUserInfo();
+        stored.uid = "10001";
+        stored.username = "daka_user";
+        stored.sso_tk = "EXPIRED";
+        com.letv.component.login.utils.LoginHelper.saveLoginInfo(activity, stored, "letv");
+        LoginHelper.saveCredentials(activity, "daka_user", "pass1234");
+
+        activity.autoLogin(new LoginListener() {
+            @Override
+            public void onLogin(boolean success) {
+                heard = success;
+            }
+        });
+
+        assertTrue(await(() -> heard != null));
+        assertTrue(heard);
+        LoginUserInfo info = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(activity);
+        assertNotEquals("EXPIRED", info.sso_tk);
+        assertEquals("10001", SignInServer.uidOfToken(info.sso_tk));
     }
 }
