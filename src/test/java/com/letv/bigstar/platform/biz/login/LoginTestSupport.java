@@ -16,6 +16,7 @@ final class LoginTestSupport {
     static void startServers() throws Exception {
         SignInServer.pointLoginConfig();
         ApiServer.start();
+        ApiServer.reset();
         SystemConfig.SERVER_IP = ApiServer.base();
         SystemConfig.SERVER_URL = ApiServer.base() + "/api/";
     }
