@@ -1,5 +1,6 @@
 package com.letv.bigstar.platform.lib.http.entity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -8,7 +9,8 @@ import java.util.Map;
 public class CSDRequestData {
 
     private String url;
-    private Map<String, ? extends Object> params;
+    // 不设参数的请求（user/logout、menu/my/querytag）也带空参数表，HttpManager.requestFilter 逐项遍历它
+    private Map<String, ? extends Object> params = new HashMap<String, Object>();
 
     /**
      * 不叫 getUrl，序列化请求体时不带路径
