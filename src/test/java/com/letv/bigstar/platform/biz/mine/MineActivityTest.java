@@ -24,6 +24,7 @@ import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
 import com.letv.bigstar.stub.api.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class MineActivityTest {
     @Before
     public void setUp() {
         MineTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        MineTestSupport.logoutLocally();
     }
 
     private static JSONObject serverUser(String uid) {

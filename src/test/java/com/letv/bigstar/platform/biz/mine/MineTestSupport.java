@@ -12,6 +12,7 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.model.User;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
+import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.stub.api.ApiServer;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
@@ -45,6 +46,12 @@ public final class MineTestSupport {
             throw new AssertionError("login failed");
         }
         return UserManager.getInstance().getUser();
+    }
+
+    /** Leaves the app logged out for the tests that follow (UserManager and the cookie outlive a test). */
+    public static void logoutLocally() {
+        UserManager.getInstance().setUser(null);
+        HttpManager.clearCookie();
     }
 
     /** Text of the latest toast, plain or in the app's own toast layout (ToastUtil). */

@@ -25,6 +25,7 @@ import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
 import com.letv.bigstar.stub.api.ApiServer;
 import com.letv.component.login.utils.LoginHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class SettingActivityTest {
     public void setUp() throws Exception {
         MineTestSupport.startServer();
         MineTestSupport.login(RuntimeEnvironment.getApplication(), "u2");
+    }
+
+    @After
+    public void tearDown() {
+        MineTestSupport.logoutLocally();
     }
 
     private SettingActivity open() {
