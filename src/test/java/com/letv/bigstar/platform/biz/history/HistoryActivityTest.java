@@ -1,0 +1,100 @@
+package com.letv.bigstar.platform.biz.history;
+
+import static com.letv.bigstar.platform.biz.hotka.HotTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.letv.bigstar.R;
+import com.letv.bigstar.platform.base.BaseApplication;
+import com.letv.bigstar.platform.biz.channel.ChannelActivity;
+import com.letv.bigstar.platform.biz.hotka.HotTestSupport;
+import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
+import com.letv.bigstar.stub.api.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HotTestSupport.startServer();
+        HistoryActivity.savedVideos.clear();
+        HistoryActivity.pendingAdds.clear();
+        HistoryActivity.pendingDeletes.clear();
+        HistoryActivity.pendingUpdates.clear();
+    }
+
+    private static JSONObject video(String id, String channelId, int see) {
+        JSONObject v = new JSONObject();
+        v.fluentPut("vedioId", id).fluentPut("channelId", channelId).fluentPut("title", "节目" + id)
+                .fluentPut("see", see).fluentPut("vedioLen", 600);
+        SharedPreferencesUtil.saveValueTOFile(BaseApplication.getInstance(), id, v.toJSONString(), "ViewHistory");
+        return v;
+    }
+
+    private static ListView list(HistoryActivity activity) {
+        return activity.findViewById(R.id.history_list_view);
+    }
+
+    private static int rowOf(HistoryActivity activity, String id) {
+        for (int i = 0; ; i++) {
+            if (activity.adapter.getVideos().get(i).getVedioId().equals(id)) {
+                return i;
+            }
+        }
+    }
+
+    @Test
+    public void rowOpensItsChannelAtTheSavedPosition() {
+        video("v1", "c2", 12);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        assertEquals(1, activity.adapter.getCount());
+        shadowOf(list(activity)).performItemClick(0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChannelActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(12000, intent.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void deletesSyncOnLeaveWhenLoggedIn() {
+        ApiServer.data().getJSONObject("userState").getJSONObject("u2").getJSONObject("views")
+                .put("v1", video("v1", "c2", 12));
+        video("v2", "c1", 30);
+        HotTestSupport.login("u2"); // cloud {v1}, local {v1, v2}: v2 waits to be added
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        HistoryActivity activity = controller.get();
+        assertEquals(2, activity.adapter.getCount());
+
+        HotTestSupport.swipeDelete(list(activity), rowOf(activity, "v1"));
+        assertEquals(1, activity.adapter.getCount());
+        controller.pause().stop().destroy();
+        JSONObject views = ApiServer.data().getJSONObject("userState").getJSONObject("u2").getJSONObject("views");
+        waitFor(() -> HistoryActivity.pendingAdds.isEmpty());
+        assertEquals(JSON.parseArray("[\"v2\"]"), JSON.parseArray(JSON.toJSONString(views.keySet())));
+    }
+
+    @Test
+    public void deletingTheLastRowShowsTheEmptyView() {
+        video("v1", "c2", 12);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        HotTestSupport.swipeDelete(list(activity), 0);
+        assertEquals(0, activity.adapter.getCount());
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertTrue(SharedPreferencesUtil.getAllValuesOfFile(activity, "ViewHistory").isEmpty());
+        assertTrue(HistoryActivity.pendingDeletes.isEmpty());
+    }
+}
