@@ -15,6 +15,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.letv.bigstar.R;
+import com.letv.bigstar.platform.base.BaseApplication;
+import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.mainpage.adapter.MainPageAdapter;
@@ -44,6 +46,7 @@ public class MainActivityNewTest {
     public void setUp() throws Exception {
         StandIns.start();
         ApiServer.reset();
+        UserManager.getInstance().setUser(null);
     }
 
     private void launch() throws Exception {
@@ -68,6 +71,7 @@ public class MainActivityNewTest {
     @Test
     public void feedShowsEachKindAndPagesOnScroll() throws Exception {
         launch();
+        assertTrue(await(() -> BaseApplication.getInstance().isServiceConnected()));
         int first = adapter.getCount();
         assertTrue(row(MainPageAdapter.TYPE_BANNER) instanceof Banner);
         assertTrue(row(MainPageAdapter.TYPE_GUESS) instanceof RecyclerView);
