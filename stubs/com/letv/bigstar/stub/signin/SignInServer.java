@@ -122,6 +122,7 @@ public class SignInServer {
         LoginConfig.findPasswordUrl = b + "/portal";
         LoginConfig.findPasswordPageUrl = b + "/user/mBackPwd";
         LoginConfig.wxTokenUrl = b + "/sns/oauth2/access_token";
+        LoginConfig.userStatusUrl = b + "/sdk/setUserStatus";
     }
 
     /** The text of the captcha image last served (what a user would read off it). */
@@ -185,6 +186,9 @@ public class SignInServer {
             sendSms(ex, q);
         } else if (path.equals("/sdk/register")) {
             register(ex, q);
+        } else if (path.equals("/sdk/setUserStatus")) {
+            boolean known = q.get("sso_tk") != null && tokens.containsKey(q.get("sso_tk")) && !isEmpty(q.get("userCode"));
+            json(ex, known ? result("0", "1", "") : result("1001", "0", "not logged in"));
         } else if (path.equals("/sdk/msgChannel")) {
             JSONObject bean = new JSONObject().put("cibn_s_num", "1069000000000000")
                     .put("reg", "ZC").put("resetpwd", "CZMM");

@@ -66,6 +66,11 @@ public class LoginConfig {
 
 	public static String findPasswordPageUrl = "http://sso.login-service.example/user/mBackPwd";
 
+	/**
+	 * 设置用户状态 (the banner's web pages)
+	 */
+	public static String userStatusUrl = "https://sso.login.example/sdk/setUserStatus";
+
 	public static String wxTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token";
 
 	public static String sinaAppId = "SINA_APP_ID";
