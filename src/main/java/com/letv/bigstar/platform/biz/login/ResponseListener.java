@@ -1,8 +1,8 @@
 package com.letv.bigstar.platform.biz.login;
 
 /**
- * 请求结果回调，s 为服务器返回的原始文本（失败时为空）
+ * Hears the body of a sign-in request, "" when no answer came.
  */
 public interface ResponseListener {
-	void response(String s);
+    void response(String s);
 }
