@@ -20,11 +20,15 @@ import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.mainpage.adapter.MainPageAdapter;
+import com.letv.bigstar.platform.biz.login.LoginHelper;
+import com.letv.bigstar.platform.biz.model.view.ChannelView;
 import com.letv.bigstar.platform.biz.model.view.IndexView;
 import com.letv.bigstar.platform.lib.widget.banner.Banner;
 import com.letv.bigstar.platform.lib.widget.banner.BannerWebViewActivity;
 import com.letv.bigstar.stub.StandIns;
 import com.letv.bigstar.stub.api.ApiServer;
+import com.letv.component.login.bean.LoginUserInfo;
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +130,50 @@ public class MainActivityNewTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    private Boolean loggedIn;
+
+    @Test
+    public void guessFollowReachesTheServerWhenLoggedIn() throws Exception {
+        launch();
+        LoginUserInfo stored = new LoginUserInfo();
+        stored.uid = "10001";
+        stored.username = "daka_user";
+        stored.sso_tk = "EXPIRED";
+        com.letv.component.login.utils.LoginHelper.saveLoginInfo(home, stored, "letv");
+        LoginHelper.saveCredentials(home, "daka_user", "pass1234");
+        home.autoLogin(success -> loggedIn = success);
+        assertTrue(await(() -> Boolean.TRUE.equals(loggedIn)));
+
+        RecyclerView guess = (RecyclerView) row(MainPageAdapter.TYPE_GUESS);
+        RecyclerView.ViewHolder holder = guess.getAdapter().createViewHolder(guess, 0);
+        guess.getAdapter().bindViewHolder(holder, 0);
+        IndexView guessItem = (IndexView) adapter.getItem(indexOf(MainPageAdapter.TYPE_GUESS));
+        ChannelView channel = com.alibaba.fastjson.JSON.parseArray(
+                com.alibaba.fastjson.JSON.toJSONString(guessItem.getMultiObj()), ChannelView.class).get(0);
+        final JSONObject server = channelOnServer(channel.getId());
+        final long before = server.getLongValue("attentionNum");
+        holder.itemView.findViewById(R.id.star_attention_status).performClick();
+        assertTrue(await(() -> server.getLongValue("attentionNum") == before + 1));
+    }
+
+    private int indexOf(int type) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((IndexView) adapter.getItem(i)).getType() == type) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static JSONObject channelOnServer(String id) {
+        for (Object c : ApiServer.data().getJSONArray("channels")) {
+            if (id.equals(((JSONObject) c).getString("id"))) {
+                return (JSONObject) c;
+            }
+        }
+        throw new AssertionError(id);
     }
 
     @Test
