@@ -1,6 +1,7 @@
 package com.letv.bigstar.platform.biz.api;
 
 import com.letv.bigstar.platform.biz.model.LiveChatHistory;
+import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.AsyncHttpUtils;
 import com.letv.bigstar.platform.lib.http.HttpCallBack;
 import com.letv.bigstar.platform.lib.http.HttpManager;
@@ -57,7 +58,7 @@ public class LiveChatApi {
 		params.put("count", 50);
 		params.put("protocol", "socket");
 
-		AsyncHttpUtils.doGet("http://api.chat.example/chat/history", params, callBack);
+		AsyncHttpUtils.doGet(SystemConfig.LIVE_CHAT_URL + "chat/history", params, callBack);
 	}
 
 	/**
@@ -82,7 +83,7 @@ public class LiveChatApi {
 		params.put("sso_tk", sso_tk);
 		params.put("type", 1);
 		params.put("vtkey", vtkey);
-		AsyncHttpUtils.doGet("https://api.chat.example/chat/message", params, callBack);
+		AsyncHttpUtils.doGet(SystemConfig.LIVE_CHAT_URL + "chat/message", params, callBack);
 	}
 
 	/**

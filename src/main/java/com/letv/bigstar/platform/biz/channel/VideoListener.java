@@ -37,8 +37,8 @@ class VideoListener implements VideoViewListener
     {
         // Registering the header video at position 0 lets scrolling pause it once row 0 leaves the
         // screen.
-        activity.adapter.setCurrentVideoView(activity.videoView);
-        activity.adapter.setVideoPosition(0);
+        activity.adapter.setCurrentVideo(activity.videoView);
+        activity.adapter.setSelectedPosition(0);
     }
 
     @Override
