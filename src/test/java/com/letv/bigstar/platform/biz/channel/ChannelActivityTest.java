@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
+import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.albumview.AlbumActivity;
 import com.letv.bigstar.platform.biz.api.MenuReviewApi;
 import com.letv.bigstar.platform.biz.api.UserManager;
@@ -50,11 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** The channel page from its cached index: header, posts, likes, paging, post detail, voice, album, products. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class ChannelActivityTest {
 
     private ActivityController<ChannelActivity> controller;
@@ -186,7 +189,10 @@ public class ChannelActivityTest {
         item.findViewById(R.id.id_voice_pao_button).performClick();
         AnimationDrawable anim = (AnimationDrawable) ((ImageView) item.findViewById(R.id.id_voice_pao_anim)).getDrawable();
         assertTrue(anim.isRunning());
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent play;
+        do {
+            play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!AudioManagerService.class.getName().equals(play.getComponent().getClassName()));
         assertEquals(url, play.getStringExtra("url"));
 
         Robolectric.buildService(AudioManagerService.class, play).create().startCommand(0, 1);
