@@ -34,6 +34,7 @@ public class LiveChatApi {
 	 */
 	public void requestChatInfo(final HttpCallBack httpCallBack) {
 		CSDRequestData csdData = new CSDRequestData();
+		csdData.setParams(new HashMap<String, String>());
 		csdData.setUrl("app/chatInfo");
 		HttpManager.requestPost(csdData, httpCallBack);
 	}
