@@ -158,11 +158,12 @@ public class LiveChatActivityTest {
     @Test
     public void enteringShowsTheHistoryWithSendersAndTheOnlineCount() throws Exception {
         open();
-        assertTrue(await(() -> "老观众:主播好".equals(row(0))));
-        assertEquals(1, ((ListView) view(R.id.chat_view)).getAdapter().getCount());
+        ListAdapter list = ((ListView) view(R.id.chat_view)).getAdapter();
+        assertTrue(await(() -> list.getCount() == 1 && "老观众:主播好".equals(row(0))));
         TextView online = (TextView) activity.findViewById(R.id.live_title_current_view_num);
-        await(() -> "1".equals(online.getText().toString()));
-        assertEquals("1", online.getText().toString());
+        assertTrue(await(() -> "1".equals(online.getText().toString())));
+        // daka/pinfo: the star's follow button
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.live_title_focus).getVisibility());
     }
 
     @Test
