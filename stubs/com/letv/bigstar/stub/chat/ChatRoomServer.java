@@ -144,20 +144,11 @@ public class ChatRoomServer {
 	}
 
 	private static void accept(ServerSocket ss) {
-		while (!ss.isClosed()) {
-			try {
-				final Socket s = ss.accept();
-				Thread t = new Thread(new Runnable() {
-					public void run() {
-						serve(new Member(s));
-					}
-				}, "chat-room-client");
-				t.setDaemon(true);
-				t.start();
-			} catch (IOException e) {
-				return;
+		Frames.accept(ss, "chat-room-client", new Frames.Client() {
+			public void serve(Socket s) {
+				ChatRoomServer.serve(new Member(s));
 			}
-		}
+		});
 	}
 
 	private static void serve(Member member) {
@@ -165,14 +156,8 @@ public class ChatRoomServer {
 			DataInputStream in = new DataInputStream(member.socket.getInputStream());
 			byte[] header = new byte[HEADER];
 			while (true) {
-				in.readFully(header);
-				ByteBuffer h = ByteBuffer.wrap(header);
-				short cmd = h.getShort(0);
-				int len = h.getInt(4);
-				byte[] body = new byte[len];
-				in.readFully(body);
-				JSONObject params = len > 0
-						? JSONObject.parseObject(new String(body, StandardCharsets.UTF_8)) : new JSONObject();
+				JSONObject params = Frames.read(in, header);
+				short cmd = ByteBuffer.wrap(header).getShort(0);
 				if (cmd == 263) {
 					break;
 				} else if (cmd == 261) {

@@ -89,20 +89,11 @@ public class CountSocketServer {
 	}
 
 	private static void accept(ServerSocket ss) {
-		while (!ss.isClosed()) {
-			try {
-				final Socket s = ss.accept();
-				Thread t = new Thread(new Runnable() {
-					public void run() {
-						serve(new Member(s));
-					}
-				}, "count-socket-client");
-				t.setDaemon(true);
-				t.start();
-			} catch (IOException e) {
-				return;
+		Frames.accept(ss, "count-socket-client", new Frames.Client() {
+			public void serve(Socket s) {
+				CountSocketServer.serve(new Member(s));
 			}
-		}
+		});
 	}
 
 	private static void serve(Member member) {
@@ -110,14 +101,8 @@ public class CountSocketServer {
 			DataInputStream in = new DataInputStream(member.socket.getInputStream());
 			byte[] header = new byte[HEADER];
 			while (true) {
-				in.readFully(header);
-				ByteBuffer h = ByteBuffer.wrap(header);
-				short cmd = h.getShort(0);
-				int len = h.getInt(4);
-				byte[] body = new byte[len];
-				in.readFully(body);
-				JSONObject params = len > 0
-						? JSONObject.parseObject(new String(body, StandardCharsets.UTF_8)) : new JSONObject();
+				JSONObject params = Frames.read(in, header);
+				short cmd = ByteBuffer.wrap(header).getShort(0);
 				if (!handle(member, cmd, params)) {
 					break;
 				}
