@@ -8,9 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseActivity;
+import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
+import com.letv.bigstar.platform.biz.mine.MineTestSupport;
+import com.letv.bigstar.platform.lib.http.HttpManager;
+import com.letv.bigstar.stub.api.ApiServer;
 import com.letv.bigstar.platform.biz.login.fragment.RegisterFragment;
 import com.letv.bigstar.stub.signin.SignInServer;
 import com.letv.component.login.bean.LoginUserInfo;
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +105,19 @@ public class AccountScreensTest {
         LoginUserInfo info = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(activity);
         assertNotEquals("EXPIRED", info.sso_tk);
         assertEquals("10001", SignInServer.uidOfToken(info.sso_tk));
+    }
+
+    @Test
+    public void anEndedSessionLogsInAgainAndTheRequestIsSentAgain() throws Exception {
+        HttpManager.clearCookie();
+        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u2"); // seed: u2 follows c1 and c2
+        String ended = HttpManager.Cookie;
+        ApiServer.reset(); // the server forgets every session: the next request answers 501
+
+        AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.attention_list_view);
+        assertTrue(await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        assertNotEquals(ended, HttpManager.Cookie);
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.mine.MineActivity;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.stub.signin.SignInServer;
+import com.letv.component.login.LoginConfig;
 import com.letv.component.login.bean.LoginUserInfo;
 
 import org.junit.After;
@@ -99,6 +101,36 @@ public class LoginDialogTest {
         submit("second_user", "secret88");
         assertTrue(await(() -> heard != null));
         assertTrue(heard);
+    }
+
+    private void install(String packageName) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = packageName;
+        shadowOf(activity.getPackageManager()).installPackage(app);
+    }
+
+    @Test
+    public void qqButtonLogsInThroughTheQqApp() throws Exception {
+        install(LoginConfig.qqPackage);
+        dialog.findViewById(R.id.login_with_qq).performClick();
+
+        assertTrue(await(() -> heard != null));
+        assertTrue(heard);
+        LoginUserInfo info = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(activity);
+        assertEquals("appqq", info.act);
+        assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
+    }
+
+    @Test
+    public void weiboButtonLogsInThroughTheWeiboSso() throws Exception {
+        install("com.sina.weibo");
+        dialog.findViewById(R.id.login_with_wb).performClick();
+
+        assertTrue(await(() -> heard != null));
+        assertTrue(heard);
+        LoginUserInfo info = com.letv.component.login.utils.LoginHelper.getLoginUserInfo(activity);
+        assertEquals("appsina", info.act);
+        assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
     }
 
     @Test
