@@ -2,24 +2,41 @@ package com.letv.component.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.letv.bigstar.stub.signin.SignInServer;
 import com.letv.component.login.activity.LetvLoginActivity;
+import com.letv.component.login.activity.LetvRegisterActivity;
+import com.letv.component.login.activity.SinaLoginActivity;
 import com.letv.component.login.bean.LoginUserInfo;
+import com.letv.component.login.utils.LoginHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
 
+    @Before
+    public void setUp() throws Exception {
+        SignInServer.pointLoginConfig();
+    }
+
     @Test
     public void libraryLoginScreenSignsIn() throws Exception {
-        SignInServer.pointLoginConfig();
         LetvLoginActivity activity = Robolectric.buildActivity(LetvLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(LoginViewIds.letv_account)).setText("user1@example.com");
         ((EditText) activity.findViewById(LoginViewIds.letv_account_password)).setText("pass1234");
@@ -29,5 +46,59 @@ public class LibraryScreensTest {
         assertNotNull(info);
         assertEquals("letv", info.act);
         assertEquals("10001", info.uid);
+    }
+
+    @Test
+    public void libraryRegisterScreenRegistersAPhone() throws Exception {
+        LetvRegisterActivity activity = Robolectric.buildActivity(LetvRegisterActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        settle(); // the tab's first captcha
+        ((EditText) root.findViewById(LoginViewIds.regist_phone_edit)).setText("13900000002");
+        ((EditText) root.findViewById(LoginViewIds.yazhengmatxt)).setText(SignInServer.lastCaptchaText());
+        root.findViewById(LoginViewIds.regist_getAuthCode).performClick();
+        for (int i = 0; i < 100 && SignInServer.smsCodeFor("13900000002") == null; i++) {
+            settle();
+        }
+        ((EditText) root.findViewById(LoginViewIds.regist_phoneCheckNum_edit)).setText(SignInServer.smsCodeFor("13900000002"));
+        ((EditText) root.findViewById(LoginViewIds.regist_password_edit)).setText("abc12345");
+        root.findViewById(LoginViewIds.regist_agreeCheckBtn2).performClick();
+        // while the code's countdown runs, a tap only stops it and sets the form up again
+        root.findViewById(LoginViewIds.regist_btnLogin_phone).performClick();
+        root.findViewById(LoginViewIds.regist_btnLogin_phone).performClick();
+
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            settle();
+        }
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(StringResources.regist_success), shadowOf(done).getMessage().toString());
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void libraryWeiboScreenSignsInThroughTheSso() throws Exception {
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(host.getPackageManager()).installPackage(weibo);
+
+        LoginHelper.login(host, "appsina", null, null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SinaLoginActivity.class.getName(), next.getComponent().getClassName());
+        SinaLoginActivity screen = Robolectric.buildActivity(SinaLoginActivity.class, next).setup().get();
+
+        LoginUserInfo info = ThirdPartyLoginTest.awaitLogin();
+        assertNotNull(info);
+        assertEquals("appsina", info.act);
+        assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
+        assertTrue(screen.isFinishing());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 }
