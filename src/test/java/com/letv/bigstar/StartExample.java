@@ -1,5 +1,8 @@
 package com.letv.bigstar;
 
+import static com.letv.bigstar.TestSupport.await;
+import static com.letv.bigstar.TestSupport.idle;
+import static com.letv.bigstar.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * The start, as a user starts the app: the stand-ins for the remote hosts, the Application, the
@@ -123,29 +123,5 @@ public class StartExample {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the requests already started finish. */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    /** Runs the main looper until the condition holds (at most 10 s). */
-    private static boolean await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 }

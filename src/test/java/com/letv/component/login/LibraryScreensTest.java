@@ -1,5 +1,6 @@
 package com.letv.component.login;
 
+import static com.letv.bigstar.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,12 +94,5 @@ public class LibraryScreensTest {
         assertEquals("appsina", info.act);
         assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
         assertTrue(screen.isFinishing());
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.attention;
 
-import static com.letv.bigstar.platform.biz.hotka.HotTestSupport.waitFor;
+import static com.letv.bigstar.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +10,8 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
-import com.letv.bigstar.platform.biz.hotka.HotTestSupport;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.stub.api.ApiServer;
 
@@ -28,12 +28,12 @@ public class AttentionListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HotTestSupport.startServer();
-        HotTestSupport.login("u2"); // seed: u2 follows c1 (live) and c2
+        TestSupport.startServers();
+        TestSupport.login("u2"); // seed: u2 follows c1 (live) and c2
         follows = ApiServer.data().getJSONObject("userState").getJSONObject("u2").getJSONArray("follows");
     }
 
-    private AttentionListActivity open(int rows) {
+    private AttentionListActivity open(int rows) throws Exception {
         AttentionListActivity activity = Robolectric.buildActivity(AttentionListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.attention_list_view);
         waitFor(() -> list.getAdapter().getCount() == rows);
@@ -47,7 +47,7 @@ public class AttentionListActivityTest {
     }
 
     @Test
-    public void rowOpensItsChannelAndUnfollowRemovesIt() {
+    public void rowOpensItsChannelAndUnfollowRemovesIt() throws Exception {
         AttentionListActivity activity = open(2);
         ListView list = activity.findViewById(R.id.attention_list_view);
         assertEquals("c1", ((AttentionAdapter) list.getAdapter()).getChannel(0).getId());
@@ -62,7 +62,7 @@ public class AttentionListActivityTest {
     }
 
     @Test
-    public void unfollowingTheLastRowShowsTheEmptyView() {
+    public void unfollowingTheLastRowShowsTheEmptyView() throws Exception {
         follows.remove("c2");
         AttentionListActivity activity = open(1);
         unfollow(activity, 0);

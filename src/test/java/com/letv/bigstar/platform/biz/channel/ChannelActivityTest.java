@@ -1,5 +1,7 @@
 package com.letv.bigstar.platform.biz.channel;
 
+import static com.letv.bigstar.TestSupport.await;
+import static com.letv.bigstar.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.albumview.AlbumActivity;
-import com.letv.bigstar.platform.biz.api.MenuReviewApi;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
 import com.letv.bigstar.platform.biz.model.User;
@@ -41,7 +42,6 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -280,23 +280,5 @@ public class ChannelActivityTest {
                 return true;
             }
         });
-    }
-
-    private static boolean await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

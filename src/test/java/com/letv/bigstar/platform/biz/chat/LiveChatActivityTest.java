@@ -1,5 +1,6 @@
 package com.letv.bigstar.platform.biz.chat;
 
+import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
-import com.letv.bigstar.platform.biz.model.LiveChatHistory;
 import com.letv.bigstar.platform.biz.model.User;
 import com.letv.bigstar.platform.biz.model.protocol.XRequest;
 import com.letv.bigstar.platform.biz.model.view.ChannelIndexView;
@@ -38,7 +38,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,17 +127,6 @@ public class LiveChatActivityTest {
         }
     }
 
-    private static boolean await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveChatActivity.class).putExtra("channelId", "c1");
         controller = Robolectric.buildActivity(LiveChatActivity.class, intent).setup();
@@ -159,7 +147,8 @@ public class LiveChatActivityTest {
     public void enteringShowsTheHistoryWithSendersAndTheOnlineCount() throws Exception {
         open();
         ListAdapter list = ((ListView) view(R.id.chat_view)).getAdapter();
-        assertTrue(await(() -> list.getCount() > 0 && "老观众:主播好".equals(row(0))));
+        // four requests in a row before the history shows
+        assertTrue(await(() -> list.getCount() > 0 && "老观众:主播好".equals(row(0)), 20));
         TextView online = (TextView) activity.findViewById(R.id.live_title_current_view_num);
         assertTrue(await(() -> "1".equals(online.getText().toString())));
         // daka/pinfo: the star's follow button

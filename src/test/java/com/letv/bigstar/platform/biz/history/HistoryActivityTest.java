@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.history;
 
-import static com.letv.bigstar.platform.biz.hotka.HotTestSupport.waitFor;
+import static com.letv.bigstar.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +12,9 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
-import com.letv.bigstar.platform.biz.hotka.HotTestSupport;
 import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
 import com.letv.bigstar.stub.api.ApiServer;
 
@@ -30,7 +30,7 @@ public class HistoryActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HotTestSupport.startServer();
+        TestSupport.startServers();
         HistoryActivity.savedVideos.clear();
         HistoryActivity.pendingAdds.clear();
         HistoryActivity.pendingDeletes.clear();
@@ -58,7 +58,7 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void rowOpensItsChannelAtTheSavedPosition() {
+    public void rowOpensItsChannelAtTheSavedPosition() throws Exception {
         video("v1", "c2", 12);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertEquals(1, activity.adapter.getCount());
@@ -70,16 +70,16 @@ public class HistoryActivityTest {
     }
 
     @Test
-    public void deletesSyncOnLeaveWhenLoggedIn() {
+    public void deletesSyncOnLeaveWhenLoggedIn() throws Exception {
         ApiServer.data().getJSONObject("userState").getJSONObject("u2").getJSONObject("views")
                 .put("v1", video("v1", "c2", 12));
         video("v2", "c1", 30);
-        HotTestSupport.login("u2"); // cloud {v1}, local {v1, v2}: v2 waits to be added
+        TestSupport.login("u2"); // cloud {v1}, local {v1, v2}: v2 waits to be added
         ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class).setup();
         HistoryActivity activity = controller.get();
         assertEquals(2, activity.adapter.getCount());
 
-        HotTestSupport.swipeDelete(list(activity), rowOf(activity, "v1"));
+        TestSupport.swipeDelete(list(activity), rowOf(activity, "v1"));
         assertEquals(1, activity.adapter.getCount());
         controller.pause().stop().destroy();
         JSONObject views = ApiServer.data().getJSONObject("userState").getJSONObject("u2").getJSONObject("views");
@@ -91,7 +91,7 @@ public class HistoryActivityTest {
     public void deletingTheLastRowShowsTheEmptyView() {
         video("v1", "c2", 12);
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        HotTestSupport.swipeDelete(list(activity), 0);
+        TestSupport.swipeDelete(list(activity), 0);
         assertEquals(0, activity.adapter.getCount());
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertTrue(SharedPreferencesUtil.getAllValuesOfFile(activity, "ViewHistory").isEmpty());

@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.hotka;
 
-import static com.letv.bigstar.platform.biz.hotka.HotTestSupport.waitFor;
+import static com.letv.bigstar.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
 import com.letv.bigstar.stub.api.ApiServer;
@@ -28,10 +29,10 @@ public class HotKaActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HotTestSupport.startServer();
+        TestSupport.startServers();
     }
 
-    private HotKaActivity open() {
+    private HotKaActivity open() throws Exception {
         HotKaActivity activity = Robolectric.buildActivity(HotKaActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.hot_ka_list_view);
         waitFor(() -> list.getAdapter().getCount() > 2);
@@ -43,13 +44,13 @@ public class HotKaActivityTest {
         return (HotKaAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 
-    private static String opened(HotKaActivity activity) {
+    private static String opened(HotKaActivity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void hotChannelAloneThenFourARowAndImagesOpenByKind() {
+    public void hotChannelAloneThenFourARowAndImagesOpenByKind() throws Exception {
         HotKaActivity activity = open();
         HotKaAdapter adapter = adapter(activity);
         // seed: c1 is the hot one, c2..c8 are not
@@ -67,7 +68,7 @@ public class HotKaActivityTest {
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
         JSONArray channels = ApiServer.data().getJSONArray("channels");
         for (int i = 9; i <= 30; i++) {
             JSONObject c = (JSONObject) channels.getJSONObject(7).clone();
@@ -90,8 +91,8 @@ public class HotKaActivityTest {
     }
 
     @Test
-    public void nameTapTogglesTheFollowOnTheServer() {
-        HotTestSupport.login("u1");
+    public void nameTapTogglesTheFollowOnTheServer() throws Exception {
+        TestSupport.login("u1");
         HotKaActivity activity = open();
         HotKaAdapter adapter = adapter(activity);
         ListView list = activity.findViewById(R.id.hot_ka_list_view);
@@ -106,7 +107,7 @@ public class HotKaActivityTest {
     }
 
     @Test
-    public void loggedOutNameTapChangesNothing() {
+    public void loggedOutNameTapChangesNothing() throws Exception {
         HotKaActivity activity = open();
         HotKaAdapter adapter = adapter(activity);
         ListView list = activity.findViewById(R.id.hot_ka_list_view);

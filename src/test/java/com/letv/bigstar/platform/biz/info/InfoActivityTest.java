@@ -1,18 +1,18 @@
 package com.letv.bigstar.platform.biz.info;
 
-import static com.letv.bigstar.platform.biz.hotka.HotTestSupport.waitFor;
+import static com.letv.bigstar.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsListView;
 
+import com.letv.bigstar.TestSupport;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
-import com.letv.bigstar.platform.biz.hotka.HotTestSupport;
 import com.letv.bigstar.platform.biz.model.view.MessageSession;
 import com.letv.bigstar.platform.biz.service.AudioManagerService;
 import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
@@ -31,18 +31,18 @@ public class InfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HotTestSupport.startServer();
-        HotTestSupport.login("u1");
+        TestSupport.startServers();
+        TestSupport.login("u1");
         state = ApiServer.data().getJSONObject("userState").getJSONObject("u1");
     }
 
-    private InfoActivity open(int rows) {
+    private InfoActivity open(int rows) throws Exception {
         InfoActivity activity = Robolectric.buildActivity(InfoActivity.class).setup().get();
         waitFor(() -> activity.infoAdapter.getCount() == rows);
         return activity;
     }
 
-    private static String opened(InfoActivity activity) {
+    private static String opened(InfoActivity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
@@ -56,7 +56,7 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void tapMarksReadAndOpensTheProgramsChannel() {
+    public void tapMarksReadAndOpensTheProgramsChannel() throws Exception {
         InfoActivity activity = open(6); // no system messages: no header row
         shadowOf(activity.infoListView).performItemClick(rowOf(activity, "m2")); // live program p1 of c1
         assertEquals(LiveChatActivity.class.getName(), opened(activity));
@@ -67,7 +67,7 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void voiceRowPlaysOnTheFirstTap() {
+    public void voiceRowPlaysOnTheFirstTap() throws Exception {
         InfoActivity activity = open(6);
         activity.infoAdapter.getView(rowOf(activity, "m3"), null, activity.infoListView)
                 .findViewById(com.letv.bigstar.R.id.id_voice_pao_button).performClick();
@@ -80,15 +80,15 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void swipeDeleteRemovesTheRowOnTheServer() {
+    public void swipeDeleteRemovesTheRowOnTheServer() throws Exception {
         InfoActivity activity = open(6);
-        HotTestSupport.swipeDelete(activity.infoListView, rowOf(activity, "m3"));
+        TestSupport.swipeDelete(activity.infoListView, rowOf(activity, "m3"));
         waitFor(() -> activity.infoAdapter.getCount() == 5);
         assertTrue(state.getJSONArray("deleted").contains("m3"));
     }
 
     @Test
-    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() {
+    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
         JSONArray messages = ApiServer.data().getJSONArray("messages");
         for (int i = 7; i <= 26; i++) {
             messages.add(((JSONObject) messages.getJSONObject(0).clone()).fluentPut("id", "s" + i).fluentPut("recMesId", "m" + i));
@@ -102,7 +102,7 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void systemMessagesOpenFromTheHeaderAndAreReadAndDeletedLocally() {
+    public void systemMessagesOpenFromTheHeaderAndAreReadAndDeletedLocally() throws Exception {
         for (String id : new String[]{"x1", "x2"}) {
             MessageSession session = new MessageSession();
             session.setId(id);
@@ -118,7 +118,7 @@ public class InfoActivityTest {
         String first = activity.adapter.getSessions().get(0).getId();
         shadowOf((android.widget.ListView) activity.findViewById(com.letv.bigstar.R.id.info_list_view)).performItemClick(0);
         assertTrue(SharedPreferencesUtil.getStringValueOfFile(activity, first, "", "SystemInfo").contains("\"recStatus\":1"));
-        HotTestSupport.swipeDelete(activity.findViewById(com.letv.bigstar.R.id.info_list_view), 0);
+        TestSupport.swipeDelete(activity.findViewById(com.letv.bigstar.R.id.info_list_view), 0);
         assertEquals(1, activity.adapter.getCount());
         assertEquals(1, SharedPreferencesUtil.getAllValuesOfFile(activity, "SystemInfo").size());
     }

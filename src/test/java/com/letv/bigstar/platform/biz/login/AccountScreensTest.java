@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.login;
 
-import static com.letv.bigstar.platform.biz.login.LoginTestSupport.await;
+import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.base.BaseActivity;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
-import com.letv.bigstar.platform.biz.mine.MineTestSupport;
 import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.stub.api.ApiServer;
 import com.letv.bigstar.platform.biz.login.fragment.RegisterFragment;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +33,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginTestSupport.startServers();
+        TestSupport.startServers();
     }
 
     private static void type(View root, int id, String text) {
@@ -52,9 +51,9 @@ public class AccountScreensTest {
             }
         }
         // a fresh captcha of this tab, read as the user would
-        LoginTestSupport.settle();
+        TestSupport.settle();
         root.findViewById(R.id.refresh).performClick();
-        LoginTestSupport.settle();
+        TestSupport.settle();
         type(root, R.id.register_phone_edit, "13900000001");
         type(root, R.id.yanzhengmatxt, SignInServer.lastCaptchaText());
         root.findViewById(R.id.register_getAuthCode).performClick();
@@ -109,8 +108,7 @@ public class AccountScreensTest {
 
     @Test
     public void anEndedSessionLogsInAgainAndTheRequestIsSentAgain() throws Exception {
-        HttpManager.clearCookie();
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u2"); // seed: u2 follows c1 and c2
+        TestSupport.login("u2"); // seed: u2 follows c1 and c2
         String ended = HttpManager.Cookie;
         ApiServer.reset(); // the server forgets every session: the next request answers 501
 

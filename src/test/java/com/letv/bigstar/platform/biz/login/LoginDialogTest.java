@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.login;
 
-import static com.letv.bigstar.platform.biz.login.LoginTestSupport.await;
+import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.mine.MineActivity;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.stub.signin.SignInServer;
@@ -37,7 +38,7 @@ public class LoginDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginTestSupport.startServers();
+        TestSupport.startServers();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoginDialog login = new LoginDialog(activity);
         login.setLoginListener(new LoginListener() {
@@ -91,12 +92,12 @@ public class LoginDialogTest {
         assertEquals(View.GONE, captchaRow.getVisibility());
 
         submit("second_user", "wrong");
-        LoginTestSupport.settle();
+        TestSupport.settle();
         submit("second_user", "secret88");
         assertTrue(await(() -> captchaRow.getVisibility() == View.VISIBLE));
         assertEquals(activity.getString(R.string.login_tomuch), ShadowToast.getTextOfLatestToast());
 
-        LoginTestSupport.settle();
+        TestSupport.settle();
         ((EditText) dialog.findViewById(R.id.yanzhengmatxt)).setText(SignInServer.lastCaptchaText());
         submit("second_user", "secret88");
         assertTrue(await(() -> heard != null));

@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.mine;
 
-import static com.letv.bigstar.platform.biz.mine.MineTestSupport.await;
+import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
@@ -38,13 +39,13 @@ import java.io.FileOutputStream;
 public class MineActivityTest {
 
     @Before
-    public void setUp() {
-        MineTestSupport.startServer();
+    public void setUp() throws Exception {
+        TestSupport.startServers();
     }
 
     @After
     public void tearDown() {
-        MineTestSupport.logoutLocally();
+        TestSupport.logoutLocally();
     }
 
     private static JSONObject serverUser(String uid) {
@@ -75,7 +76,7 @@ public class MineActivityTest {
 
     @Test
     public void profileShowsTheUserAndANewNicknameIsWhatTheNextLoadReturns() throws Exception {
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u1");
+        TestSupport.login("u1");
         MineActivity mine = open(false);
         assertEquals("星光主播", ((TextView) mine.findViewById(R.id.id_nickname_text)).getText().toString());
         assertEquals(mine.getString(R.string.male), ((TextView) mine.findViewById(R.id.id_gender_text)).getText().toString());
@@ -85,7 +86,7 @@ public class MineActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(await(() -> "新昵称".equals(serverUser("u1").getString("nickname"))));
 
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u1");
+        TestSupport.login("u1");
         assertEquals("新昵称", UserManager.getInstance().getUser().getNickname());
         MineActivity again = open(false);
         assertEquals("新昵称", ((TextView) again.findViewById(R.id.id_nickname_text)).getText().toString());
@@ -93,7 +94,7 @@ public class MineActivityTest {
 
     @Test
     public void aPickedAndCroppedPhotoIsUploadedAsTheAvatar() throws Exception {
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u2");
+        TestSupport.login("u2");
         MineActivity mine = open(false);
         mine.findViewById(R.id.id_take_photo).performClick();
         DialogManager.getInstance().getCustomDialog().findViewById(R.id.id_gallery_btn).performClick();
@@ -113,10 +114,10 @@ public class MineActivityTest {
 
     @Test
     public void anEmptyNicknameIsRefused() throws Exception {
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u1");
+        TestSupport.login("u1");
         MineActivity mine = open(false);
         Dialog dialog = openNicknameDialog(mine, "   ");
-        MineTestSupport.settle();
+        TestSupport.settle();
         assertTrue(dialog.isShowing());
         assertEquals("星光主播", ((TextView) mine.findViewById(R.id.id_nickname_text)).getText().toString());
         assertEquals("星光主播", serverUser("u1").getString("nickname"));
@@ -124,7 +125,7 @@ public class MineActivityTest {
 
     @Test
     public void theTagDialogStopsAtTenTags() throws Exception {
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u3");
+        TestSupport.login("u3");
         MineActivity mine = open(false);
         // the add button follows the (no) selected tags on the first row
         LinearLayout line = (LinearLayout) mine.findViewById(R.id.id_tag_line_1);
@@ -143,7 +144,7 @@ public class MineActivityTest {
 
     @Test
     public void completeInfoPicksAtMostTenTagsAndSkipOpensTheAttentionListWhoseBroadcastClosesIt() throws Exception {
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u5");
+        TestSupport.login("u5");
         MineActivity mine = open(true);
         int[] texts = {R.id.id_tag_1_text, R.id.id_tag_2_text, R.id.id_tag_3_text, R.id.id_tag_4_text,
                 R.id.id_tag_5_text, R.id.id_tag_6_text, R.id.id_tag_7_text, R.id.id_tag_8_text,
@@ -151,7 +152,7 @@ public class MineActivityTest {
         for (int id : texts) {
             mine.findViewById(id).performClick();
         }
-        assertEquals(mine.getString(R.string.ten_tags_at_most), MineTestSupport.toast());
+        assertEquals(mine.getString(R.string.ten_tags_at_most), TestSupport.toast());
         mine.findViewById(R.id.id_skip_btn).performClick();
 
         Intent next = shadowOf(mine).getNextStartedActivity();

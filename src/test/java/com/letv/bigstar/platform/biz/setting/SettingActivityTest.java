@@ -1,6 +1,6 @@
 package com.letv.bigstar.platform.biz.setting;
 
-import static com.letv.bigstar.platform.biz.mine.MineTestSupport.await;
+import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.baidu.android.pushservice.PushManager;
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.api.UserManager;
-import com.letv.bigstar.platform.biz.mine.MineTestSupport;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.platform.lib.http.HttpManager;
@@ -44,13 +44,13 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MineTestSupport.startServer();
-        MineTestSupport.login(RuntimeEnvironment.getApplication(), "u2");
+        TestSupport.startServers();
+        TestSupport.login("u2");
     }
 
     @After
     public void tearDown() {
-        MineTestSupport.logoutLocally();
+        TestSupport.logoutLocally();
     }
 
     private SettingActivity open() {
@@ -74,14 +74,14 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
         assertTrue(await(() -> "0M".equals(text(R.id.text_cache_size))));
         assertFalse(cached.exists());
-        assertEquals(settings.getString(R.string.clear_finish), MineTestSupport.toast());
+        assertEquals(settings.getString(R.string.clear_finish), TestSupport.toast());
     }
 
     @Test
     public void aNewerVersionOffersTheDownloadAndTheSameVersionSaysSo() throws Exception {
         open();
         settings.findViewById(R.id.check_version_layout).performClick();
-        assertTrue(await(() -> settings.getString(R.string.latest_version_yet).equals(MineTestSupport.toast())));
+        assertTrue(await(() -> settings.getString(R.string.latest_version_yet).equals(TestSupport.toast())));
 
         ApiServer.data().getJSONObject("app").put("appVersion", "2.0");
         settings.findViewById(R.id.check_version_layout).performClick();
@@ -124,6 +124,6 @@ public class SettingActivityTest {
         assertNull(UserManager.getInstance().getUser());
         assertNull(LoginHelper.getLoginUserInfo(settings));
         assertNull(HttpManager.Cookie);
-        assertEquals(settings.getString(R.string.logout_success), MineTestSupport.toast());
+        assertEquals(settings.getString(R.string.logout_success), TestSupport.toast());
     }
 }
