@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.letv.bigstar.platform.base.BaseApplication;
+import com.letv.bigstar.platform.biz.mainpage.adapter.MainPageAdapter;
+import com.letv.bigstar.platform.biz.model.view.IndexView;
 import com.letv.bigstar.platform.biz.hotka.HotKaActivity;
 import com.letv.bigstar.platform.biz.info.InfoActivity;
 import com.letv.bigstar.platform.biz.history.HistoryActivity;
@@ -41,7 +44,8 @@ import java.util.List;
 
 /**
  * The start, as a user starts the app: the stand-ins for the remote hosts, the Application, the
- * launcher Activity the manifest declares (the home feed), then the menu's screens. Each screen
+ * launcher Activity the manifest declares (the home feed), the screens its rows open, then the
+ * menu's screens. Each screen
  * is drawn to target/screens/NAME.png and its texts are printed. It is the README's start
  * command: mvn -B test -Dtest=StartExample
  */
@@ -51,6 +55,7 @@ public class StartExample {
 
     @Test
     public void startShowsTheHomeFeedAndTheMenuScreens() throws Exception {
+        List<String> opened = new ArrayList<String>();
         StandIns.start();
         final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         assertTrue("CDE ready", await(() -> app.isServiceConnected()));
@@ -64,6 +69,30 @@ public class StartExample {
         assertTrue("feed loaded", await(() -> feed.getAdapter().getCount() > feed.getHeaderViewsCount()
                 + feed.getFooterViewsCount()));
         show(home, "home");
+
+        // Each kind of feed row opens its screen: the banner its page, a card its channel or live room.
+        for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+            Object item = feed.getAdapter().getItem(i);
+            if (!(item instanceof IndexView)) {
+                continue;
+            }
+            View row = feed.getAdapter().getView(i, null, feed);
+            if (((IndexView) item).getType() == MainPageAdapter.TYPE_BANNER) {
+                RecyclerView strip = row.findViewById(R.id.banner_container);
+                RecyclerView.ViewHolder holder = strip.getAdapter().createViewHolder(strip, 0);
+                strip.getAdapter().bindViewHolder(holder, 0);
+                row = holder.itemView;
+                row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            } else if (((IndexView) item).getType() == MainPageAdapter.TYPE_CARD) {
+                row.performClick();
+            }
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null && !opened.contains(next.getComponent().getClassName())) {
+                opened.add(next.getComponent().getClassName());
+                open(next, "feed" + opened.size());
+            }
+        }
+        assertEquals(3, opened.size());
 
         // The menu button opens the popup menu; each row opens its screen.
         home.findViewById(R.id.menu).performClick();

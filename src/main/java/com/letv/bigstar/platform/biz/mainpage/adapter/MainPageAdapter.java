@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import com.alibaba.fastjson.JSON;
+import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
 import com.letv.bigstar.platform.biz.model.BannerRes;
 import com.letv.bigstar.platform.biz.model.view.ChannelIndexView;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
@@ -137,6 +138,8 @@ public class MainPageAdapter extends BaseAdapter {
 				if (channel == null) {
 					channel = new ChannelIndexView();
 				}
+				// the live room a card opens reads its channel from the cache
+				ChannelCache.getInstance().addChannelIndexes(Collections.singletonList(channel));
 				cardAdapter.setChannels(Collections.singletonList(channel));
 				return cardAdapter.getView(0, convertView, parent);
 		}
