@@ -1,5 +1,7 @@
 package com.letv.component.login;
 
+import static com.letv.bigstar.TestSupport.await;
+import static com.letv.bigstar.TestSupport.idle;
 import static com.letv.bigstar.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,13 +12,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.letv.bigstar.stub.signin.SignInServer;
+import com.letv.component.login.activity.FindPasswordActivity;
 import com.letv.component.login.activity.LetvLoginActivity;
 import com.letv.component.login.activity.LetvRegisterActivity;
+import com.letv.component.login.activity.LetvWebViewActivity;
 import com.letv.component.login.activity.SinaLoginActivity;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
@@ -26,7 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScreensTest {
@@ -50,6 +59,33 @@ public class LibraryScreensTest {
     }
 
     @Test
+    public void libraryForgotPasswordOpensTheServicesPage() throws Exception {
+        LetvLoginActivity login = Robolectric.buildActivity(LetvLoginActivity.class).setup().get();
+        login.findViewById(LoginViewIds.letv_account_forgetpass_btn).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(FindPasswordActivity.class.getName(), next.getComponent().getClassName());
+        FindPasswordActivity screen = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+
+        String page = shadowOf((WebView) screen.findViewById(LoginViewIds.wb_state)).getLastLoadedUrl();
+        HttpURLConnection http = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, http.getResponseCode());
+        http.disconnect();
+    }
+
+    @Test
+    public void libraryWebScreenShowsTheGivenPageAndKeepsItsLinks() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LetvWebViewActivity.class)
+                .putExtra("url", LoginConfig.findPasswordPageUrl).putExtra("loadType", "help");
+        LetvWebViewActivity screen = Robolectric.buildActivity(LetvWebViewActivity.class, intent).setup().get();
+        WebView web = screen.findViewById(LoginViewIds.webView);
+        assertEquals(LoginConfig.findPasswordPageUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals("help", ((TextView) screen.findViewById(LoginViewIds.letv_webview_title)).getText().toString());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, LoginConfig.findPasswordPageUrl + "?step=2");
+        assertEquals(LoginConfig.findPasswordPageUrl + "?step=2", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void libraryRegisterScreenRegistersAPhone() throws Exception {
         LetvRegisterActivity activity = Robolectric.buildActivity(LetvRegisterActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
@@ -57,9 +93,7 @@ public class LibraryScreensTest {
         ((EditText) root.findViewById(LoginViewIds.regist_phone_edit)).setText("13900000002");
         ((EditText) root.findViewById(LoginViewIds.yazhengmatxt)).setText(SignInServer.lastCaptchaText());
         root.findViewById(LoginViewIds.regist_getAuthCode).performClick();
-        for (int i = 0; i < 100 && SignInServer.smsCodeFor("13900000002") == null; i++) {
-            settle();
-        }
+        assertTrue(await(() -> SignInServer.smsCodeFor("13900000002") != null));
         ((EditText) root.findViewById(LoginViewIds.regist_phoneCheckNum_edit)).setText(SignInServer.smsCodeFor("13900000002"));
         ((EditText) root.findViewById(LoginViewIds.regist_password_edit)).setText("abc12345");
         root.findViewById(LoginViewIds.regist_agreeCheckBtn2).performClick();
@@ -67,13 +101,11 @@ public class LibraryScreensTest {
         root.findViewById(LoginViewIds.regist_btnLogin_phone).performClick();
         root.findViewById(LoginViewIds.regist_btnLogin_phone).performClick();
 
-        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-            settle();
-        }
+        assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(StringResources.regist_success), shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
+import android.webkit.WebView;
 
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.stub.signin.SignInServer;
 import com.letv.bigstar.wxapi.WXEntryActivity;
+import com.letv.component.login.activity.LetvQQH5LoginActivity;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
 
@@ -21,20 +23,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
     /** Waits for background requests, running the main looper in between. */
-    static LoginUserInfo awaitLogin() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            LoginUserInfo info = LoginHelper.getLoginUserInfo(RuntimeEnvironment.getApplication());
-            if (info != null) {
-                return info;
-            }
-            Thread.sleep(50);
-        }
-        return null;
+    static LoginUserInfo awaitLogin() throws Exception {
+        TestSupport.await(() -> LoginHelper.getLoginUserInfo(RuntimeEnvironment.getApplication()) != null);
+        return LoginHelper.getLoginUserInfo(RuntimeEnvironment.getApplication());
     }
 
     @Test
@@ -55,5 +56,31 @@ public class ThirdPartyLoginTest {
         assertEquals("appweixin", info.act);
         assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void qqWithoutTheAppLogsInThroughTheH5Page() throws Exception {
+        SignInServer.pointLoginConfig();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LoginHelper.login(host, "appqq", null, null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(LetvQQH5LoginActivity.class.getName(), next.getComponent().getClassName());
+        LetvQQH5LoginActivity page = Robolectric.buildActivity(LetvQQH5LoginActivity.class, next).setup().get();
+        WebView web = page.findViewById(LoginViewIds.webView);
+        // the page the web view loads, and the user's tap on its authorize link
+        String html;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(html);
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+
+        LoginUserInfo info = awaitLogin();
+        assertNotNull(info);
+        assertEquals("appqq", info.act);
+        assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
+        assertTrue(page.isFinishing());
     }
 }
