@@ -4,7 +4,10 @@ import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import android.widget.ListView;
 import com.letv.bigstar.R;
 import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.base.BaseActivity;
+import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
 import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.stub.api.ApiServer;
@@ -38,6 +42,19 @@ public class AccountScreensTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void loginTabSignsInAndClosesWithOk() throws Exception {
+        final LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        type(root, R.id.login_account_view, "daka_user");
+        type(root, R.id.login_pswd_view, "pass1234");
+        root.findViewById(R.id.btn_login).performClick();
+
+        assertTrue(await(() -> activity.isFinishing()));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("10001", UserManager.getInstance().getUser().getUserId());
     }
 
     @Test
@@ -70,7 +87,7 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void findPasswordByEmailSendsTheMail() throws Exception {
+    public void findPasswordByEmailSendsTheMailAndBySmsOpensTheMessageApp() throws Exception {
         final FindPasswordActivity activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         type(root, R.id.emailAdd, "user2@example.com");
@@ -78,6 +95,13 @@ public class AccountScreensTest {
 
         assertTrue(await(() -> activity.getString(R.string.findPassSuccess).equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(SignInServer.resetMails().contains("user2@example.com"));
+
+        // by SMS: the message app opens addressed to the service number
+        activity.findViewById(R.id.msgFindPassButton).performClick();
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto", sms.getData().getScheme());
+        assertTrue(activity.isFinishing());
     }
 
     private Boolean heard;
