@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 
 import com.letv.pp.callback.LifecycleListener;
+import com.letv.pp.service.CloudInterface;
+import com.letv.pp.service.IP2PService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStream;
@@ -88,5 +95,31 @@ public class CdeHelperTest {
         try (InputStream in = conn.getInputStream()) {
             assertEquals("#EXTM3U", new String(in.readAllBytes(), "UTF-8"));
         }
+    }
+
+    @Test
+    public void anotherAppBindsCloudServiceAndReadsThisAppsCde() throws Exception {
+        bindRealServices = System.setProperty("robolectric.bindRealServices", "true");
+        Context app = RuntimeEnvironment.getApplication();
+        CdeHelper helper = CdeHelper.createInstance(app, "port=6990&app_id=YOUR_APP_ID&log_type=4");
+        helper.start();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final IBinder[] bound = new IBinder[1];
+        app.bindService(new Intent("com.letv.pp.service.IP2PBinder").setPackage(app.getPackageName()), new ServiceConnection() {
+            public void onServiceConnected(ComponentName name, IBinder service) {
+                bound[0] = service;
+            }
+
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, Context.BIND_AUTO_CREATE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        IP2PService cloud = CloudInterface.asInterface(bound[0]);
+        assertTrue(cloud.isReady());
+        assertEquals(helper.getServicePort(), cloud.getServicePort());
+        assertEquals(helper.getLinkshellUrl("http://127.0.0.1/a.m3u8").split("\\?")[0],
+                cloud.getLinkshellUrl("http://127.0.0.1/a.m3u8").split("\\?")[0]);
     }
 }
