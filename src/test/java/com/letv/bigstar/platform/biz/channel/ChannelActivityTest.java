@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -37,9 +38,11 @@ import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.platform.lib.http.entity.CSDRequestData;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.http.jsonUtil.MyJSON;
+import com.letv.bigstar.platform.lib.utils.FileUtils;
 import com.letv.bigstar.stub.api.ApiServer;
 import com.lidroid.xutils.exception.HttpException;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -53,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** The channel page from its cached index: header, posts, likes, paging, post detail, voice, album, products. */
@@ -206,7 +210,7 @@ public class ChannelActivityTest {
     }
 
     @Test
-    public void picturesOpenTheAlbumAtTheirPage() throws Exception {
+    public void picturesOpenTheAlbumAtTheirPageAndALongPressSavesOne() throws Exception {
         open();
         View item = activity.adapter.getView(rowOf("d4"), null, activity.listView);
         item.findViewById(R.id.dynamic_second).performClick();
@@ -217,6 +221,17 @@ public class ChannelActivityTest {
         assertEquals("2/3", count.getText().toString());
         ((android.support.v4.view.ViewPager) album.findViewById(R.id.pager)).setCurrentItem(2);
         assertEquals("3/3", count.getText().toString());
+
+        // a long press offers to save the picture to the sdcard folder
+        settle();
+        File saved = new File(FileUtils.getSdcardRootDir());
+        int before = saved.list().length;
+        View page = ((android.support.v4.view.ViewPager) album.findViewById(R.id.pager)).getChildAt(0);
+        page.findViewById(R.id.pic).performLongClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.text_save).performClick();
+        assertEquals(album.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, saved.list().length);
     }
 
     @Test
