@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -235,7 +236,7 @@ public class ChannelActivityTest {
     }
 
     @Test
-    public void productsListOpensTheWebView() throws Exception {
+    public void productsListOpensTheWebViewWhoseMp4LinksPlay() throws Exception {
         open();
         header().findViewById(R.id.id_channel_action_product).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -246,6 +247,16 @@ public class ChannelActivityTest {
         Intent web = shadowOf(products).getNextStartedActivity();
         assertEquals(ProductWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(ApiServer.base() + "/page/product/h1.html", web.getStringExtra("playerUrl"));
+
+        // the page's mp4 link goes to a video player
+        ProductWebViewActivity page = Robolectric.buildActivity(ProductWebViewActivity.class, web).setup().get();
+        WebView view = page.findViewById(R.id.product_web_view);
+        String video = ApiServer.base() + "/media/p.mp4?vtype=mp4";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, video);
+        Intent player = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, player.getAction());
+        assertEquals("video/mp4", player.getType());
+        assertEquals(video, player.getDataString());
     }
 
     /** The list's header row: channel logo, name, follow, share and product buttons, video. */
