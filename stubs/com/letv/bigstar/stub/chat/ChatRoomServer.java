@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -51,27 +49,18 @@ public class ChatRoomServer {
 			ByteBuffer frame = ByteBuffer.allocate(HEADER + json.length);
 			frame.putShort(cmd).putShort((short) 0).putInt(json.length).putInt(0).putInt(0).putInt(0)
 					.putShort((short) 0).putShort((short) 0).put(json);
-			try {
-				OutputStream out = socket.getOutputStream();
-				out.write(frame.array());
-				out.flush();
-			} catch (IOException e) {
-				// the member is gone; its reader removes it
-			}
+			Frames.write(socket, frame.array());
 		}
 	}
 
 	/** Starts on 127.0.0.1 on a free port; returns the port. */
 	public static synchronized int start() throws IOException {
 		if (server == null) {
-			server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-			Thread accept = new Thread(new Runnable() {
-				public void run() {
-					accept(server);
+			server = Frames.listen("chat-room", new Frames.Client() {
+				public void serve(Socket s) {
+					ChatRoomServer.serve(new Member(s));
 				}
-			}, "chat-room");
-			accept.setDaemon(true);
-			accept.start();
+			});
 		}
 		return server.getLocalPort();
 	}
@@ -141,14 +130,6 @@ public class ChatRoomServer {
 		for (Member m : members) {
 			m.send((short) 1025, message);
 		}
-	}
-
-	private static void accept(ServerSocket ss) {
-		Frames.accept(ss, "chat-room-client", new Frames.Client() {
-			public void serve(Socket s) {
-				ChatRoomServer.serve(new Member(s));
-			}
-		});
 	}
 
 	private static void serve(Member member) {

@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -43,27 +41,18 @@ public class CountSocketServer {
 			ByteBuffer frame = ByteBuffer.allocate(HEADER + json.length);
 			frame.putShort(cmd).putShort((short) 0).putInt(json.length).putLong(0L).putLong(0L)
 					.putInt(0).putShort((short) 0).putShort((short) 0).putInt(0).putInt(0).put(json);
-			try {
-				OutputStream out = socket.getOutputStream();
-				out.write(frame.array());
-				out.flush();
-			} catch (IOException e) {
-				// the member is gone; its reader removes it
-			}
+			Frames.write(socket, frame.array());
 		}
 	}
 
 	/** Starts on 127.0.0.1 on a free port; returns "host:port" as app/chatInfo gives it. */
 	public static synchronized String start() throws IOException {
 		if (server == null) {
-			server = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-			Thread accept = new Thread(new Runnable() {
-				public void run() {
-					accept(server);
+			server = Frames.listen("count-socket", new Frames.Client() {
+				public void serve(Socket s) {
+					CountSocketServer.serve(new Member(s));
 				}
-			}, "count-socket");
-			accept.setDaemon(true);
-			accept.start();
+			});
 		}
 		return address();
 	}
@@ -86,14 +75,6 @@ public class CountSocketServer {
 			rooms.clear();
 			likes.clear();
 		}
-	}
-
-	private static void accept(ServerSocket ss) {
-		Frames.accept(ss, "count-socket-client", new Frames.Client() {
-			public void serve(Socket s) {
-				CountSocketServer.serve(new Member(s));
-			}
-		});
 	}
 
 	private static void serve(Member member) {

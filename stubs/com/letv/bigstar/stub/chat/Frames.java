@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
@@ -11,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Part of the chat stand-ins: what the count-socket server and the chat-room relay share — the
- * accept loop (one daemon thread per client) and reading one frame (header, then a JSON body
- * whose length is the int at offset 4).
+ * listening socket and its accept loop (one daemon thread per client), reading one frame (header,
+ * then a JSON body whose length is the int at offset 4) and writing one.
  */
 final class Frames {
 
@@ -23,7 +25,20 @@ final class Frames {
 	private Frames() {
 	}
 
-	static void accept(ServerSocket ss, String threadName, final Client client) {
+	/** Listens on 127.0.0.1 on a free port; a daemon thread named name accepts the clients. */
+	static ServerSocket listen(final String name, final Client client) throws IOException {
+		final ServerSocket ss = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		Thread accept = new Thread(new Runnable() {
+			public void run() {
+				accept(ss, name + "-client", client);
+			}
+		}, name);
+		accept.setDaemon(true);
+		accept.start();
+		return ss;
+	}
+
+	private static void accept(ServerSocket ss, String threadName, final Client client) {
 		while (!ss.isClosed()) {
 			try {
 				final Socket s = ss.accept();
@@ -37,6 +52,17 @@ final class Frames {
 			} catch (IOException e) {
 				return;
 			}
+		}
+	}
+
+	/** Writes one whole frame; a client that is gone is left to its reader to remove. */
+	static void write(Socket socket, byte[] frame) {
+		try {
+			OutputStream out = socket.getOutputStream();
+			out.write(frame);
+			out.flush();
+		} catch (IOException e) {
+			// the client is gone
 		}
 	}
 
