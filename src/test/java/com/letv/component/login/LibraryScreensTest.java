@@ -3,7 +3,9 @@ package com.letv.component.login;
 import static com.letv.bigstar.TestSupport.await;
 import static com.letv.bigstar.TestSupport.idle;
 import static com.letv.bigstar.TestSupport.settle;
+import static com.letv.bigstar.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +14,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.letv.bigstar.stub.signin.SignInServer;
@@ -48,6 +53,9 @@ public class LibraryScreensTest {
     @Test
     public void libraryLoginScreenSignsIn() throws Exception {
         LetvLoginActivity activity = Robolectric.buildActivity(LetvLoginActivity.class).setup().get();
+        assertShown(activity, LoginViewIds.letv_account, LoginViewIds.letv_account_password, LoginViewIds.letv_login_btn,
+                LoginViewIds.letv_account_forgetpass_btn, LoginViewIds.letv_account_registe_btn, LoginViewIds.tv_callreg,
+                LoginViewIds.qq_login, LoginViewIds.sina_login, LoginViewIds.wx_login);
         ((EditText) activity.findViewById(LoginViewIds.letv_account)).setText("user1@example.com");
         ((EditText) activity.findViewById(LoginViewIds.letv_account_password)).setText("pass1234");
         activity.findViewById(LoginViewIds.letv_login_btn).performClick();
@@ -90,15 +98,26 @@ public class LibraryScreensTest {
         LetvRegisterActivity activity = Robolectric.buildActivity(LetvRegisterActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         settle(); // the tab's first captcha
+        TabWidget tabs = root.findViewById(android.R.id.tabs);
+        assertShown(activity, LoginViewIds.regist_phone_edit, LoginViewIds.yazhengmatxt, LoginViewIds.refresh,
+                LoginViewIds.regist_getAuthCode, LoginViewIds.regist_password_edit, LoginViewIds.regist_agreeCheckBtn2,
+                LoginViewIds.regist_btnLogin_phone);
+        assertTrue(tabs.getChildTabViewAt(1).getLeft() >= tabs.getChildTabViewAt(0).getRight());
         ((EditText) root.findViewById(LoginViewIds.regist_phone_edit)).setText("13900000002");
         ((EditText) root.findViewById(LoginViewIds.yazhengmatxt)).setText(SignInServer.lastCaptchaText());
         root.findViewById(LoginViewIds.regist_getAuthCode).performClick();
         assertTrue(await(() -> SignInServer.smsCodeFor("13900000002") != null));
+        // the 15 s countdown on the get-code button ends without the failure toast after a good send
+        Button getCode = root.findViewById(LoginViewIds.regist_getAuthCode);
+        assertTrue(await(getCode::isEnabled, 25));
+        assertNotEquals(activity.getString(StringResources.get_mobile_code_fail), toast());
         ((EditText) root.findViewById(LoginViewIds.regist_phoneCheckNum_edit)).setText(SignInServer.smsCodeFor("13900000002"));
         ((EditText) root.findViewById(LoginViewIds.regist_password_edit)).setText("abc12345");
         root.findViewById(LoginViewIds.regist_agreeCheckBtn2).performClick();
-        // while the code's countdown runs, a tap only stops it and sets the form up again
-        root.findViewById(LoginViewIds.regist_btnLogin_phone).performClick();
+        Button register = root.findViewById(LoginViewIds.regist_btnLogin_phone);
+        assertEquals(Color.WHITE, register.getCurrentTextColor());
+        // the countdown's listener stays on the button: a tap only sets the form up again
+        register.performClick();
         root.findViewById(LoginViewIds.regist_btnLogin_phone).performClick();
 
         assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
@@ -126,5 +145,17 @@ public class LibraryScreensTest {
         assertEquals("appsina", info.act);
         assertEquals(info.uid, SignInServer.uidOfToken(info.sso_tk));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Lays the screen out at phone size and checks that each control has room to show. */
+    private static void assertShown(Activity activity, int... ids) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            assertTrue(activity.getResources().getResourceEntryName(id), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getBottom() <= 800);
+        }
     }
 }

@@ -26,6 +26,7 @@ class GetMobileCodeCallback implements ResultCallback {
 			// Error codes are matched as strings, and "0" means the code was sent. A code not
 			// listed here shows no toast.
 			if ("0".equals(info.getErrorCode())) {
+				task.result = 200;
 				UiUtils.showToast(task.fragment.getActivity(), StringResources.registeractivity_send);
 			}
 			if ("1011".equals(info.getErrorCode())) {

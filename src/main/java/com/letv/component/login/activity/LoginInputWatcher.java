@@ -36,7 +36,7 @@ class LoginInputWatcher implements TextWatcher {
 		if (!TextUtils.isEmpty(activity.loginName) && !TextUtils.isEmpty(activity.password)) {
 			activity.loginButton.setEnabled(true);
 			activity.loginButton.setBackgroundResource(LoginDrawables.login_btn_blue_selecter);
-			activity.loginButton.setTextColor(LoginDrawables.blue_white_text_selecter);
+			activity.loginButton.setTextColor(activity.getResources().getColorStateList(LoginDrawables.blue_white_text_selecter));
 		} else if (TextUtils.isEmpty(activity.loginName) || TextUtils.isEmpty(activity.password)) {
 			// Clearing the background removes the blue style set in the branch above.
 			activity.loginButton.setBackgroundDrawable(null);

@@ -25,7 +25,7 @@ class RegisterCountdownTask extends CloudAsyncTask implements ResultCallback {
 	/**
 	 * Returned from countDown. onPostExecute shows the failure toast unless this equals 200.
 	 */
-	private int result = -1;
+	int result = -1;
 	final RegisterMobileFragment fragment;
 
 	public RegisterCountdownTask(RegisterMobileFragment fragment, String mobile) {

@@ -205,7 +205,7 @@ public class RegisterEmailFragment extends Fragment implements View.OnClickListe
 			} else {
 				loginButton.setEnabled(true);
 				loginButton.setBackgroundResource(LoginDrawables.login_btn_blue_selecter);
-				loginButton.setTextColor(LoginDrawables.blue_white_text_selecter);
+				loginButton.setTextColor(getResources().getColorStateList(LoginDrawables.blue_white_text_selecter));
 				agreeCheckBox.setImageResource(LoginDrawables.login_agree_icon_pressed);
 				agreed = true;
 			}

@@ -280,7 +280,7 @@ public class RegisterMobileFragment extends Fragment implements View.OnClickList
                 } else {
                     this.loginButton.setEnabled(true);
                     this.loginButton.setBackgroundResource(LoginDrawables.login_btn_blue_selecter);
-                    this.loginButton.setTextColor(LoginDrawables.login_white_text_selecter);
+                    this.loginButton.setTextColor(getResources().getColorStateList(LoginDrawables.login_white_text_selecter));
                     this.agreeCheckBox.setImageResource(LoginDrawables.login_agree_icon_pressed);
                     this.agreed = true;
                 }
