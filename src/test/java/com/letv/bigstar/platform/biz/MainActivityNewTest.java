@@ -76,6 +76,10 @@ public class MainActivityNewTest {
         launch();
         assertTrue(await(() -> BaseApplication.getInstance().isServiceConnected()));
         int first = adapter.getCount();
+        // the list's top spacer keeps the 48dp top bar off the banner
+        feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 480, 800);
+        assertEquals(Math.round(48 * home.getResources().getDisplayMetrics().density), feed.getChildAt(0).getHeight());
         assertTrue(row(MainPageAdapter.TYPE_BANNER) instanceof Banner);
         assertTrue(row(MainPageAdapter.TYPE_GUESS) instanceof RecyclerView);
         TextView starName = row(MainPageAdapter.TYPE_CARD).findViewById(R.id.id_card_star_name);
