@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,6 +29,8 @@ import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.albumview.AlbumActivity;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
+import com.letv.bigstar.platform.biz.faceview.FaceRelativeLayout;
+import com.letv.bigstar.platform.biz.faceview.FaceSpanManager;
 import com.letv.bigstar.platform.biz.model.User;
 import com.letv.bigstar.platform.biz.model.view.ChannelIndexView;
 import com.letv.bigstar.platform.biz.model.view.ConDynamicView;
@@ -150,6 +155,9 @@ public class ChannelActivityTest {
 
     @Test
     public void postedReviewIsInTheNextListAndAnEmptyOneIsRefused() throws Exception {
+        if (FaceSpanManager.getInstance().pages.isEmpty()) { // the home screen loads the faces at start
+            FaceSpanManager.getInstance().initialize(RuntimeEnvironment.getApplication());
+        }
         open();
         View item = activity.adapter.getView(rowOf("d1"), null, activity.listView);
         item.performClick();
@@ -165,10 +173,27 @@ public class ChannelActivityTest {
         assertEquals(reviews, ApiServer.data().getJSONArray("reviews").size());
         assertEquals(4, popup.reviewAdapter.getAllReviews().size());
 
-        box.setText("好听[微笑]");
+        // two emoji from the comment bar's chooser go into the box as pictures, and so show in the sent review
+        box.setText("好听");
+        View bar = box.getRootView();
+        bar.findViewById(R.id.btn_face).performClick();
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.ll_facechoose).getVisibility());
+        ViewPager pages = bar.findViewById(R.id.vp_contains);
+        assertEquals(FaceSpanManager.getInstance().pages.size() + 2, pages.getAdapter().getCount());
+        FaceRelativeLayout faces = bar.findViewById(R.id.FaceRelativeLayout); // what each face grid tells of a tap
+        faces.onItemClick(null, null, 0, 0);
+        faces.onItemClick(null, null, 1, 1);
+        assertEquals(2, box.getText().getSpans(0, box.length(), ImageSpan.class).length);
+        String sent = box.getText().toString();
         popup.sendComment();
         assertTrue(await(() -> ApiServer.data().getJSONArray("reviews").size() == reviews + 1));
         assertTrue(await(() -> popup.reviewAdapter.getAllReviews().size() == 5));
+        int mine = 0;
+        while (!sent.equals(popup.reviewAdapter.getAllReviews().get(mine).getContent())) {
+            mine++;
+        }
+        TextView shown = popup.reviewAdapter.getView(mine, null, popup.listView).findViewById(R.id.detail_content);
+        assertEquals(2, ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class).length);
 
         popup.dismissPopup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,7 +201,7 @@ public class ChannelActivityTest {
         assertTrue(await(() -> popup.reviewAdapter.getAllReviews().size() == 5));
         boolean fromServer = false;
         for (ConReviewView review : popup.reviewAdapter.getAllReviews()) {
-            fromServer |= "好听[微笑]".equals(review.getContent()) && !review.isLocal();
+            fromServer |= sent.equals(review.getContent()) && !review.isLocal();
         }
         assertTrue(fromServer);
         assertEquals(5, activity.adapter.getDynamic(rowOf("d1")).getReviewNum());
