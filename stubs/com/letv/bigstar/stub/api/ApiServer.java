@@ -929,14 +929,14 @@ public final class ApiServer {
         return obj("id", res.getString("id"), "likeNum", res.getLongValue("likeNum"), "up", on ? 0 : 1);
     }
 
-    /** Reviews of resId at or before currentTime (direction "1", newest first) or after it (oldest first), at most size. */
+    /** Reviews of resId before currentTime, to the second (direction "1", newest first), or after it (oldest first), at most size. */
     static Object reviewList(Req r) {
         long t = seconds(r.s("currentTime"));
         boolean older = !"0".equals(r.s("direction"));
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject rv : sorted(where("reviews", "resId", r.s("resId")), "createTime", older)) {
             long s = rv.getLongValue("createTime") / 1000;
-            if ((older ? s <= t : s > t) && out.size() < r.i("size", 20)) {
+            if ((older ? s < t : s > t) && out.size() < r.i("size", 20)) {
                 out.add(rv);
             }
         }

@@ -197,6 +197,7 @@ public class ChannelActivityTest {
 
         popup.dismissPopup();
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // the next list's first page holds the reviews from before its "now", to the second
         activity.adapter.getView(rowOf("d1"), null, activity.listView).performClick();
         assertTrue(await(() -> popup.reviewAdapter.getAllReviews().size() == 5));
         boolean fromServer = false;

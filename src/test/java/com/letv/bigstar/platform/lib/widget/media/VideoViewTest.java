@@ -1,5 +1,6 @@
 package com.letv.bigstar.platform.lib.widget.media;
 
+import static com.letv.bigstar.TestSupport.settle;
 import static com.letv.bigstar.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,6 +206,10 @@ public class VideoViewTest {
         view.findViewById(R.id.video_barrage).performClick();
         waitFor(() -> !items.isEmpty());
         assertTrue(view.mShowDanmaku);
+        // each of p2's two reviews shows once: the next page starts before the last one, and the paging ends
+        settle();
+        settle();
+        assertEquals(2, items.size());
 
         view.findViewById(R.id.video_barrage).performClick();
         assertFalse(view.mShowDanmaku);
