@@ -1506,7 +1506,9 @@ public class VideoView extends FrameLayout implements
         entity1.setUp(1);
         // The entry is added before the server answers. It carries the same UUID as the request,
         // and the player/review failure branch removes it again.
-        mCommentsAdapter.getLatestList().add(0, entity1);
+        if (mCommentsAdapter != null) {
+            mCommentsAdapter.getLatestList().add(0, entity1);
+        }
 
     }
 
@@ -2736,13 +2738,7 @@ public class VideoView extends FrameLayout implements
                             .showMessageDialogWithDoubleButton(
                                     mContext,
                                     mResource.getString(R.string.only_wifi_tip),
-                                    new OnClickListener() {
-
-                                        @Override
-                                        public void onClick(View v) {
-
-                                        }
-                                    }, mResource.getString(R.string.keep_watching), cancleStr.toString());
+                                    new KeepWatchingClickListener(this), mResource.getString(R.string.keep_watching), cancleStr.toString());
                     // Returns without playing.
                     return;
                 default:

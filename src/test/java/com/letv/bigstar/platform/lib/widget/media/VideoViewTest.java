@@ -28,10 +28,13 @@ import com.letv.bigstar.platform.biz.model.view.ConReviewView;
 import com.letv.bigstar.platform.biz.player.activity.PlayActivity;
 import com.letv.bigstar.platform.biz.player.adapter.VerticalCommentsAdapter;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
+import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.platform.lib.http.HttpCallBack;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.http.jsonUtil.MyJSON;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
+import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
 import com.letv.bigstar.stub.api.ApiServer;
 import com.lidroid.xutils.exception.HttpException;
 
@@ -97,6 +100,34 @@ public class VideoViewTest {
         String location = proxy.getHeaderField("Location");
         assertTrue(location, location.startsWith(source + "&format=0&expect=2"));
         assertTrue(location, location.contains("&lstm="));
+    }
+
+    @Test
+    public void onMobileDataTheOnlyWifiDialogsKeepWatchingPlays() throws Exception {
+        SettingSwichUtil.setOnlyWifi(app, true);
+        app.setNetworkType(NetworkUtil.TYPE_MOBILE);
+        VideoView view = open(play(1, "vod-p2").putExtra("proId", "p2")).findViewById(R.id.video_view);
+        view.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.isPlaying());
+        View dialog = DialogManager.getInstance().getCustomDialog().findViewById(R.id.btn_cancle_on_dialog);
+        assertEquals(app.getString(R.string.keep_watching), ((TextView) dialog).getText().toString());
+
+        dialog.performClick();
+        waitFor(() -> view.isPlaying());
+        assertTrue(SharedPreferencesUtil.getBooleanValue(app, "KeepWatching", false));
+    }
+
+    @Test
+    public void aCommentFromTheFullScreenInputIsStored() throws Exception {
+        login("u3");
+        VideoView view = open(play(1, "vod-p2").putExtra("proId", "p2").putExtra("channelId", "c2")).findViewById(R.id.video_view);
+        int reviews = ApiServer.data().getJSONArray("reviews").size();
+        view.findViewById(R.id.comment).performClick();
+        View input = popupView(view, "mCommentPopupWindow");
+        ((TextView) input.findViewById(R.id.et_sendmessage)).setText("横屏评论");
+        input.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> ApiServer.data().getJSONArray("reviews").size() == reviews + 1);
     }
 
     @Test
