@@ -2,10 +2,12 @@ package com.letv.bigstar.platform.biz.chat;
 
 import static com.letv.bigstar.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -181,6 +183,13 @@ public class LiveChatActivityTest {
         view(R.id.live_like).performClick();
         view(R.id.live_like).performClick();
         assertEquals("2", ((TextView) view(R.id.live_like_number)).getText().toString());
+
+        // multi-angle pressed in the room: the room already on top takes the intent (singleTop)
+        activity.findViewById(R.id.multi_angle).performClick();
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, activity.getPackageManager().getActivityInfo(again.getComponent(), 0).launchMode);
+        controller.newIntent(again);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
