@@ -225,6 +225,7 @@ public class HotKaActivity extends BizBaseAct {
         this.refreshing = refreshLatest;
         if (refreshing) {
             pageIndex = 1;
+            adapter.getChannelMap().clear();
             ChannelListApi.getInstance().requestChannelList(String.valueOf(pageIndex), String.valueOf(refreshPageSize), this);
         } else {
             ChannelListApi.getInstance().requestChannelList(String.valueOf(pageIndex), String.valueOf(pageSize), this);

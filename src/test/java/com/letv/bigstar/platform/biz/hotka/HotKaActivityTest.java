@@ -16,7 +16,10 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
+import com.letv.bigstar.platform.biz.model.view.ChannelView;
 import com.letv.bigstar.stub.api.ApiServer;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +68,20 @@ public class HotKaActivityTest {
         assertEquals(LiveChatActivity.class.getName(), opened(activity));
         adapter.getView(1, null, list).findViewById(R.id.hot_star_img_one).performClick();
         assertEquals(ChannelActivity.class.getName(), opened(activity));
+
+        // a pull to refresh that brings one new channel shows it beside the ones already there
+        JSONArray channels = ApiServer.data().getJSONArray("channels");
+        channels.add(((JSONObject) channels.getJSONObject(7).clone()).fluentPut("id", "c9").fluentPut("name", "频道9"));
+        activity.loadChannelList(true);
+        waitFor(() -> shown(adapter) == 9);
+    }
+
+    private static int shown(HotKaAdapter adapter) {
+        int channels = 0;
+        for (List<ChannelView> row : adapter.getChannelRows()) {
+            channels += row.size();
+        }
+        return channels;
     }
 
     @Test
