@@ -54,14 +54,14 @@ public class BigstarContentProvider extends ContentProvider {
 	SQLiteDatabase db = databaseHelper.getWritableDatabase();
 	
 	int type = uriMatcher.match(uri);
-	
+	int count = 0;
 	switch (type){
 	    case 0:
-	    	db.delete("HistoryData",s,as);
+	    	count = db.delete("HistoryData",s,as);
 		    break;
 	}
 
-	return 0;
+	return count;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BigstarContentProviderTest {
         assertEquals(30, see("v1"));
         assertEquals(5, see("v2"));
 
-        resolver.delete(HISTORY, "vedioId=?", new String[]{"v1"});
+        assertEquals(1, resolver.delete(HISTORY, "vedioId=?", new String[]{"v1"}));
         assertEquals(-1, see("v1"));
         try (Cursor c = resolver.query(HISTORY, null, null, null, null)) {
             assertEquals(1, c.getCount());
