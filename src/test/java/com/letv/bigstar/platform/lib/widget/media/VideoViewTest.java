@@ -106,6 +106,7 @@ public class VideoViewTest {
     public void onMobileDataTheOnlyWifiDialogsKeepWatchingPlays() throws Exception {
         SettingSwichUtil.setOnlyWifi(app, true);
         app.setNetworkType(NetworkUtil.TYPE_MOBILE);
+        DialogManager.getInstance().setmCustomDialog(null); // the manager, and an earlier test's dialog, outlive a test
         VideoView view = open(play(1, "vod-p2").putExtra("proId", "p2")).findViewById(R.id.video_view);
         view.onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         shadowOf(Looper.getMainLooper()).idle();
