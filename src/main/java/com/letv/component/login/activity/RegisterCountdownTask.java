@@ -23,7 +23,8 @@ class RegisterCountdownTask extends CloudAsyncTask implements ResultCallback {
 	private int countdown = 15;
 	private String mobile;
 	/**
-	 * Returned from countDown. onPostExecute shows the failure toast unless this equals 200.
+	 * Returned from countDown. onPostExecute shows the failure toast unless this equals 200, which
+	 * GetMobileCodeCallback sets when the server says the code was sent.
 	 */
 	int result = -1;
 	final RegisterMobileFragment fragment;
