@@ -6,12 +6,9 @@ import android.os.AsyncTask;
 import com.letv.component.login.LoginConfig;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
+import com.letv.pp.cde.NetUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
@@ -31,33 +28,15 @@ public class UserStatusRequest extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
         LoginUserInfo info = LoginHelper.getLoginUserInfo(context);
-        HttpURLConnection conn = null;
         try {
             String url = LoginConfig.userStatusUrl + "?plat=" + LoginConfig.appName
                     + "&userCode=" + URLEncoder.encode(String.valueOf(params[0]), "UTF-8")
                     + "&sso_tk=" + (info == null ? "" : URLEncoder.encode(info.sso_tk, "UTF-8"));
-            conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            if (conn.getResponseCode() != 200) {
-                return "";
-            }
-            InputStream is = conn.getInputStream();
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
-            }
-            is.close();
-            return new String(bos.toByteArray(), "UTF-8");
-        } catch (IOException e) {
+            String body = NetUtils.httpGet(url);
+            return body == null ? "" : body;
+        } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";
-        } finally {
-            if (conn != null) {
-                conn.disconnect();
-            }
         }
     }
 
