@@ -2,6 +2,7 @@ package com.letv.bigstar;
 
 import static com.letv.bigstar.TestSupport.await;
 import static com.letv.bigstar.TestSupport.idle;
+import static com.letv.bigstar.TestSupport.layOut;
 import static com.letv.bigstar.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,9 +126,7 @@ public class StartExample {
     /** Draws the screen to target/screens/NAME.png and prints the texts it shows. */
     private static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

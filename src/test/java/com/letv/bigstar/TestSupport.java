@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.model.User;
+import com.letv.bigstar.platform.biz.model.protocol.XRequest;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.HttpManager;
 import com.letv.bigstar.stub.api.ApiServer;
@@ -21,7 +23,10 @@ import com.letv.component.login.utils.LoginHelper;
 
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.DataInputStream;
 import java.io.IOException;
+import java.net.Socket;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -110,5 +115,35 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
+    }
+
+    /** Joins chat room roomId as uid (the app's join request, cmd 261) over the relay at host:port, as another device would. */
+    public static Socket joinRoom(String host, int port, int roomId, String token, int uid) throws Exception {
+        Socket member = new Socket(host, port);
+        org.json.JSONObject join = new org.json.JSONObject().put("roomId", roomId).put("token", token)
+                .put("uid", uid).put("cType", 3).put("cVersion", "");
+        XRequest request = new XRequest();
+        request.setCmd((short) 261);
+        request.setLen(join.toString().getBytes().length);
+        request.setParams(join);
+        member.getOutputStream().write(request.getByte());
+        return member;
+    }
+
+    /** The body of the next frame the socket gets (24-byte header, body length at offset 4). */
+    public static String readFrame(Socket socket) throws IOException {
+        DataInputStream in = new DataInputStream(socket.getInputStream());
+        byte[] header = new byte[24];
+        in.readFully(header);
+        byte[] body = new byte[ByteBuffer.wrap(header).getInt(4)];
+        in.readFully(body);
+        return new String(body, "UTF-8");
+    }
+
+    /** Measures and lays the view out at a phone's 480 x 800 px. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
     }
 }

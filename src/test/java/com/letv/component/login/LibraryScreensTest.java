@@ -2,6 +2,7 @@ package com.letv.component.login;
 
 import static com.letv.bigstar.TestSupport.await;
 import static com.letv.bigstar.TestSupport.idle;
+import static com.letv.bigstar.TestSupport.layOut;
 import static com.letv.bigstar.TestSupport.settle;
 import static com.letv.bigstar.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -150,9 +151,7 @@ public class LibraryScreensTest {
     /** Lays the screen out at phone size and checks that each control has room to show. */
     private static void assertShown(Activity activity, int... ids) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
+        layOut(root);
         for (int id : ids) {
             View view = root.findViewById(id);
             assertTrue(activity.getResources().getResourceEntryName(id), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getBottom() <= 800);

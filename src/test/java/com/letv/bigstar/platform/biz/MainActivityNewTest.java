@@ -16,19 +16,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.mainpage.adapter.MainPageAdapter;
-import com.letv.bigstar.platform.biz.login.LoginHelper;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
 import com.letv.bigstar.platform.biz.model.view.IndexView;
 import com.letv.bigstar.platform.lib.widget.banner.Banner;
 import com.letv.bigstar.platform.lib.widget.banner.BannerWebViewActivity;
 import com.letv.bigstar.stub.StandIns;
 import com.letv.bigstar.stub.api.ApiServer;
-import com.letv.component.login.bean.LoginUserInfo;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Before;
@@ -77,8 +76,7 @@ public class MainActivityNewTest {
         assertTrue(await(() -> BaseApplication.getInstance().isServiceConnected()));
         int first = adapter.getCount();
         // the list's top spacer keeps the 48dp top bar off the banner
-        feed.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 480, 800);
+        TestSupport.layOut(feed);
         assertEquals(Math.round(48 * home.getResources().getDisplayMetrics().density), feed.getChildAt(0).getHeight());
         assertTrue(row(MainPageAdapter.TYPE_BANNER) instanceof Banner);
         assertTrue(row(MainPageAdapter.TYPE_GUESS) instanceof RecyclerView);
@@ -135,19 +133,10 @@ public class MainActivityNewTest {
         assertTrue(dialog.isShowing());
     }
 
-    private Boolean loggedIn;
-
     @Test
     public void guessFollowReachesTheServerWhenLoggedIn() throws Exception {
         launch();
-        LoginUserInfo stored = new LoginUserInfo();
-        stored.uid = "10001";
-        stored.username = "daka_user";
-        stored.sso_tk = "EXPIRED";
-        com.letv.component.login.utils.LoginHelper.saveLoginInfo(home, stored, "letv");
-        LoginHelper.saveCredentials(home, "daka_user", "pass1234");
-        home.autoLogin(success -> loggedIn = success);
-        assertTrue(await(() -> Boolean.TRUE.equals(loggedIn)));
+        TestSupport.login("10001");
 
         RecyclerView guess = (RecyclerView) row(MainPageAdapter.TYPE_GUESS);
         RecyclerView.ViewHolder holder = guess.getAdapter().createViewHolder(guess, 0);

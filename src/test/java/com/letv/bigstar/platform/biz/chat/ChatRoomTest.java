@@ -1,5 +1,7 @@
 package com.letv.bigstar.platform.biz.chat;
 
+import static com.letv.bigstar.TestSupport.joinRoom;
+import static com.letv.bigstar.TestSupport.readFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,15 +13,12 @@ import android.os.Message;
 import com.letv.bigstar.platform.biz.api.LiveChatApi;
 import com.letv.bigstar.platform.biz.chat.connection.ChatManager;
 import com.letv.bigstar.platform.biz.model.LiveChatHistory;
-import com.letv.bigstar.platform.biz.model.protocol.XRequest;
 import com.letv.bigstar.platform.biz.model.protocol.XResponse;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.stub.chat.ChatHttpHost;
 import com.loopj.android.http.JsonHttpResponseHandler;
 
-import java.io.DataInputStream;
 import java.net.Socket;
-import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -103,20 +102,8 @@ public class ChatRoomTest {
         ChatManager.handler.sendMessage(msg);
         assertEquals(0, await(262).getParams().getInt("code"));
 
-        try (Socket sender = new Socket(host, port)) {
-            JSONObject join = new JSONObject().put("roomId", 7).put("token", server("7").getString("token"))
-                    .put("uid", 2002).put("cType", 3).put("cVersion", "");
-            XRequest request = new XRequest();
-            request.setCmd((short) 261);
-            request.setLen(join.toString().getBytes().length);
-            request.setParams(join);
-            sender.getOutputStream().write(request.getByte());
-            DataInputStream in = new DataInputStream(sender.getInputStream());
-            byte[] header = new byte[24];
-            in.readFully(header);
-            byte[] body = new byte[ByteBuffer.wrap(header).getInt(4)];
-            in.readFully(body);
-            String vtkey = new JSONObject(new String(body, "UTF-8")).getString("vtkey");
+        try (Socket sender = joinRoom(host, port, 7, server("7").getString("token"), 2002)) {
+            String vtkey = new JSONObject(readFrame(sender)).getString("vtkey");
 
             LiveChatHistory chat = new LiveChatHistory();
             chat.setMessage("大家好");

@@ -1,6 +1,8 @@
 package com.letv.bigstar.platform.biz.chat;
 
 import static com.letv.bigstar.TestSupport.await;
+import static com.letv.bigstar.TestSupport.joinRoom;
+import static com.letv.bigstar.TestSupport.readFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +22,6 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
 import com.letv.bigstar.platform.biz.model.User;
-import com.letv.bigstar.platform.biz.model.protocol.XRequest;
 import com.letv.bigstar.platform.biz.model.view.ChannelIndexView;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.HttpManager;
@@ -32,13 +33,11 @@ import com.letv.bigstar.stub.chat.CountSocketServer;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
 
-import java.io.DataInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.ByteBuffer;
 import java.util.Scanner;
 
 import org.junit.After;
@@ -75,18 +74,12 @@ public class LiveChatActivityTest {
         JSONObject server = get(SystemConfig.LIVE_CHAT_URL + "chat/history?roomId=1001")
                 .getJSONObject("data").getJSONObject("result").getJSONObject("server");
         String address = server.getString("server");
-        member = new Socket("127.0.0.1", Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)));
-        org.json.JSONObject join = new org.json.JSONObject().put("roomId", 1001).put("token", server.getString("token"))
-                .put("uid", 10002).put("cType", 3).put("cVersion", "");
-        XRequest request = new XRequest();
-        request.setCmd((short) 261);
-        request.setLen(join.toString().getBytes().length);
-        request.setParams(join);
-        member.getOutputStream().write(request.getByte());
-        memberKey = JSONObject.parseObject(read()).getString("vtkey");
+        member = joinRoom("127.0.0.1", Integer.parseInt(address.substring(address.lastIndexOf(':') + 1)),
+                1001, server.getString("token"), 10002);
+        memberKey = JSONObject.parseObject(readFrame(member)).getString("vtkey");
         get(SystemConfig.LIVE_CHAT_URL + "chat/message?roomId=1001&sso_tk=t&vtkey=" + memberKey
                 + "&message=" + URLEncoder.encode("主播好", "UTF-8"));
-        read();
+        readFrame(member);
     }
 
     @After
@@ -101,16 +94,6 @@ public class LiveChatActivityTest {
         CountSocketServer.stop();
         UserManager.getInstance().setUser(null);
         HttpManager.clearCookie();
-    }
-
-    /** The body of the next frame the room member gets. */
-    private String read() throws Exception {
-        DataInputStream in = new DataInputStream(member.getInputStream());
-        byte[] header = new byte[24];
-        in.readFully(header);
-        byte[] body = new byte[ByteBuffer.wrap(header).getInt(4)];
-        in.readFully(body);
-        return new String(body, "UTF-8");
     }
 
     private static JSONObject get(String url) throws Exception {
@@ -177,7 +160,7 @@ public class LiveChatActivityTest {
         ListAdapter list = ((ListView) view(R.id.chat_view)).getAdapter();
         assertTrue(await(() -> list.getCount() == 2));
         assertEquals("10001:晚上好", row(1));
-        JSONObject relayed = JSONObject.parseObject(read());
+        JSONObject relayed = JSONObject.parseObject(readFrame(member));
         assertEquals("10001", relayed.getJSONObject("user").getString("uid"));
 
         view(R.id.live_like).performClick();
