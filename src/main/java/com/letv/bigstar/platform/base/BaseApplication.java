@@ -98,7 +98,11 @@ public class BaseApplication extends Application implements LifecycleListener {
         // 获得当前运行的进程名
         int pid = Process.myPid();
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+        List<RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return "";
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
             if (process.pid == pid) {
                 return process.processName;
             }
@@ -342,10 +346,19 @@ public class BaseApplication extends Application implements LifecycleListener {
 
         buildProperties = new Properties();
 
+        FileInputStream buildPropStream = null;
         try {
             // Any read failure is ignored and leaves buildProperties empty.
-            buildProperties.load(new FileInputStream("/system/build.prop"));
+            buildPropStream = new FileInputStream("/system/build.prop");
+            buildProperties.load(buildPropStream);
         } catch (Throwable e) {
+        } finally {
+            if (buildPropStream != null) {
+                try {
+                    buildPropStream.close();
+                } catch (Throwable e) {
+                }
+            }
         }
 
         PackageManager pm = this.getPackageManager();
