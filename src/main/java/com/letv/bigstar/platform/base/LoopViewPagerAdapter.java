@@ -24,7 +24,7 @@ public class LoopViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return pageViews.length;
+        return pageViews == null ? 0 : pageViews.length;
     }
 
     @Override
