@@ -25,6 +25,8 @@ import com.letv.bigstar.platform.lib.utils.BitmapTools;
 import com.letv.bigstar.platform.lib.utils.FileUtils;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.IOException;
 
@@ -69,8 +71,8 @@ public class AlbumMenuPopupWindow extends PopupWindow {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The save runs before dismiss, and saveImage loads the bitmap synchronously, so
-                // the menu stays up until the save attempt ends.
+                // The save starts before dismiss; saveImage loads the bitmap asynchronously, so
+                // the menu closes without waiting for the save attempt to end.
                 saveImage();
                 dismiss();
             }
@@ -103,12 +105,25 @@ public class AlbumMenuPopupWindow extends PopupWindow {
     }
 
     /**
-     * loadImageSync blocks the calling thread until the image comes from cache or network.
+     * loadImage fetches the image from cache or network without blocking the calling thread.
      */
     final void saveImage() {
-        Bitmap bitmap = ImageLoader.getInstance().loadImageSync(imageUrl);
+        ImageLoader.getInstance().loadImage(imageUrl, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                saveBitmap(loadedImage);
+            }
+
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                Toast.makeText(context, R.string.save_failed, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private void saveBitmap(Bitmap bitmap) {
         try {
-            // On IOException only the stack trace is printed; no toast is shown.
+            // On IOException the stack trace is printed and a failure toast is shown.
             boolean isSuccess = BitmapTools.saveBitmap(FileUtils.getSdcardRootDir(), getFileName(imageUrl), bitmap);
             if (isSuccess) {
                 Toast.makeText(context, R.string.save_success, Toast.LENGTH_SHORT).show();
@@ -129,6 +144,7 @@ public class AlbumMenuPopupWindow extends PopupWindow {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
