@@ -66,8 +66,9 @@ class CompatScroller {
 		if (this.useLegacyScroller) {
 			return this.scroller.computeScrollOffset();
 		} else {
+			boolean running = this.overScroller.computeScrollOffset();
 			this.overScroller.computeScrollOffset();
-			return this.overScroller.computeScrollOffset();
+			return running;
 		}
 	}
 
