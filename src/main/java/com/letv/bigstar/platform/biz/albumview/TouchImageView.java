@@ -104,9 +104,13 @@ public class TouchImageView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int oldWidth = viewWidth;
+        int oldHeight = viewHeight;
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        fitImageToView();
+        if (viewWidth != oldWidth || viewHeight != oldHeight) {
+            fitImageToView();
+        }
     }
 
     /**
