@@ -69,7 +69,8 @@ class LoginCallBack implements HttpCallBack {
                     //user
                     JSONObject userInfo = body.getJSONObject("user");
                     //viewlist
-                    List<UserVedioView> vList = MyJSON.parseArray(body.getJSONArray("vList").toString(), UserVedioView.class);
+                    List<UserVedioView> vList = body.getJSONArray("vList") == null ? null
+                            : MyJSON.parseArray(body.getJSONArray("vList").toString(), UserVedioView.class);
 
                     // View history is merged before the user is stored or the listener is told.
                     if (vList != null) {
