@@ -58,11 +58,13 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ChannelActivity extends BizBaseAct{
@@ -183,7 +185,7 @@ public class ChannelActivity extends BizBaseAct{
 
 	private HashMap<String, String> reviewCache=new HashMap<String,String>();
 
-	private DecimalFormat numberFormat = new DecimalFormat("0.0");
+	private DecimalFormat numberFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
 	private final int firstPageSize = 10;
 
@@ -840,7 +842,9 @@ public class ChannelActivity extends BizBaseAct{
 
 			// 播放历史的保存
 			UserVedioView userVedioView = new UserVedioView();
-			userVedioView.setImg(JSON.parseObject(channelIndexView.getImg(),ImageUrlView.class).getS());
+			if (!StringUtil.isNullOrEmpty(channelIndexView.getImg())) {
+				userVedioView.setImg(JSON.parseObject(channelIndexView.getImg(),ImageUrlView.class).getS());
+			}
 			userVedioView.setPlayerUrl(channelIndexView.getPlayerUrl());
 			// Milliseconds to whole seconds, so 95500 becomes 95.
 			userVedioView.setSee(videoView.getPlayPosition() / 1000);
