@@ -43,8 +43,10 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ChannelActivityNew extends BizBaseAct {
@@ -117,7 +119,7 @@ public class ChannelActivityNew extends BizBaseAct {
         if (attentionNum < 10000) {
             return getString(R.string.focus_person_new, str, attentionNum);
         } else {
-            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
             String format = decimalFormat.format((double) attentionNum / 10000);
             // Parsing back to Double drops a trailing ".0", e.g. 20000 -> "2.0" -> 2.0, so the
             // string resource receives a number.
@@ -131,6 +133,8 @@ public class ChannelActivityNew extends BizBaseAct {
      * twice.
      */
     final void toggleAttention() {
+        if (channelView == null)
+            return;
         if (channelView.getFocus() == 0) {
             if (!ConfirmDialog.getInstance(this).isShowing()) {
                 String msg = getString(R.string.unattention);// 取消关注提示
@@ -332,7 +336,7 @@ public class ChannelActivityNew extends BizBaseAct {
         if (!StringUtil.isNull(apiName)) {
             // Only this API restores the empty view, and only when nothing is listed. Any named
             // API shows the network toast.
-            if ("daka/reviewList".equals(apiName)) {
+            if ("daka/dynamicList/v1".equals(apiName)) {
                 stopRefreshing();
                 if (StringUtil.isNullOrEmpty(adapter.getItems())) {
                     adapter.showEmpty();
