@@ -105,7 +105,7 @@ public class ChannelDetailActivity extends BizBaseAct {
 	private String formatTimeAgo(Timestamp startTime) {
 
 		long time=System.currentTimeMillis()-startTime.getTime();
-		long hour = time % (86400*1000)	/ (3600 * 1000);
+		long hour = time / (3600 * 1000);
 		long min = time % (3600*1000) / (60 * 1000);
 		long sec = time %(60*1000) / 1000;
 
@@ -383,6 +383,12 @@ public class ChannelDetailActivity extends BizBaseAct {
 					goodImg.setImageResource(R.drawable.channel_detail_good_default);
 				}
 				goodNum.setText(String.valueOf(detail.getLikeNum()));
+			} else if (detail.getUp()==0) {
+				detail.setUp(1);
+				detail.setLikeNum(detail.getLikeNum() - 1);
+			} else {
+				detail.setUp(0);
+				detail.setLikeNum(detail.getLikeNum() + 1);
 			}
 			return super.doSucess(response, requestUrl, subtype);
 		} else if("player/hotReviewList".equals(subtype)) {
