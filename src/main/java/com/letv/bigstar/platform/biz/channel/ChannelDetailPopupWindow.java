@@ -58,11 +58,13 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -142,7 +144,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
     private SimpleDateFormat shortDateFormat = new SimpleDateFormat(
             "MM-dd HH:mm");
     // 保留小数点一位
-    private DecimalFormat wanFormat = new DecimalFormat("0.0");
+    private DecimalFormat wanFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 
     private final int pageSize = 20;
     private final String pageSizeText = "20";
@@ -659,7 +661,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
 
                 HashMap<String, String> kv = new HashMap<String, String>();
                 // The review is a normal one or a comment of another review?
-                localReview = new ConReviewView();
+                final ConReviewView localReview = new ConReviewView();
                 // The same UUID is sent to the server and kept on localReview, so the server's
                 // copy can later be matched and dropped as a duplicate.
                 String localReviewId = generateId();
@@ -710,7 +712,28 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
                 }
 
                 // Request server to upload the review then.
-                MenuReviewApi.getInstance().postReview(kv, this);
+                MenuReviewApi.getInstance().postReview(kv, new HttpCallBack() {
+                    @Override
+                    public boolean doException(CSDResponse arg0, String arg1) {
+                        return ChannelDetailPopupWindow.this.doException(arg0, arg1);
+                    }
+
+                    @Override
+                    public boolean doFailure(HttpException arg0, String arg1, String arg2) {
+                        return ChannelDetailPopupWindow.this.doFailure(arg0, arg1, arg2);
+                    }
+
+                    @Override
+                    public boolean doSucess(CSDResponse response, String dataString, String api) {
+                        ChannelDetailPopupWindow.this.localReview = localReview;
+                        return ChannelDetailPopupWindow.this.doSucess(response, dataString, api);
+                    }
+
+                    @Override
+                    public boolean httpCallBackPreFilter(CSDResponse response, String dataString) {
+                        return ChannelDetailPopupWindow.this.httpCallBackPreFilter(response, dataString);
+                    }
+                });
 
                 // 显示到评论列表的最前面
                 localReview.setCreateTime(new Timestamp(System
