@@ -40,7 +40,7 @@ class SwipeTouchListener implements View.OnTouchListener
                if (offset > DeviceInfo.dip2px(panel.context, 100.0F)) {
                    panel.dismissPopup();
                }
-               else if (offset > 0)
+               else
                {// 滑动没有超过100dp的时候 回弹
                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) panel.mainLayout
                            .getLayoutParams();
