@@ -107,13 +107,13 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Removal is reported before the flag is cleared, so getItemCount() - 1 still points at the
-     * loading row. The remaining rows are then rebound.
+     * loading row. The remaining rows below the header are then rebound.
      */
     public void hideLoading() {
         if (loading) {
             notifyItemRemoved(getItemCount() - 1);
             loading = false;
-            notifyItemRangeChanged(0, getItemCount());
+            notifyItemRangeChanged(headerView != null ? 1 : 0, headerView != null ? getItemCount() - 1 : getItemCount());
         }
     }
 
@@ -132,7 +132,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (empty) {
             notifyItemRemoved(getItemCount() - 1);
             empty = false;
-            notifyItemRangeChanged(0, getItemCount());
+            notifyItemRangeChanged(headerView != null ? 1 : 0, headerView != null ? getItemCount() - 1 : getItemCount());
         }
     }
 
@@ -228,7 +228,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     itemViewHolder.publishTime.setText(DateUtils.formatTime(dynamicView.getPublishTime()));
 
                     // The player URL is a JSON string. Any parse or URL failure is only logged,
-                    // and the image keeps whatever it showed before.
+                    // and the image is left cleared.
+                    itemViewHolder.image.setImageURI(null);
                     try {
                         ImageUrlView imageUrlView = JSON.parseObject(dynamicView.getPlayerUrl(), ImageUrlView.class);
 
