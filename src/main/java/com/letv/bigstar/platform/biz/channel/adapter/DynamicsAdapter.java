@@ -49,11 +49,13 @@ import com.letv.component.login.utils.UiUtils;
 
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import master.flame.danmaku.a.aa;
@@ -80,7 +82,7 @@ public class DynamicsAdapter extends BaseAdapter {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm");
 
-    private DecimalFormat decimalFormat = new DecimalFormat("0.0");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 
     private int selectedPosition = -1;
 
@@ -598,6 +600,8 @@ public class DynamicsAdapter extends BaseAdapter {
                 holder.avatar.setImageURI(Uri.parse(headPath));
                 userHeadUrl = headPath;
             }
+        } else {
+            holder.avatar.setImageURI((Uri) null);
         }
         final String shareHeadUrl = StringUtil.isNullOrEmpty(dynamic.getUserHead()) ? "" : userHeadUrl;
         // 设置昵称
