@@ -180,7 +180,7 @@ public class LiveChatActivity extends BizBaseAct {
      * flips channelView back. This relies on channelView having been set by the daka/pinfo reply.
      */
     final void toggleFocus() {
-        if (checkLogin(false, true)) {
+        if (channelView != null && checkLogin(false, true)) {
             focusButton.setImageDrawable(null);
             if (channelView.getFocus() == 0) {
                 focusButton.setBackground(getResources().getDrawable(R.drawable.channel_focus_default));
@@ -292,6 +292,10 @@ public class LiveChatActivity extends BizBaseAct {
         // Order matters: the layout must be set before loadChannelInfo and initViews, and the
         // requests go last because their callbacks touch the views.
         loadChannelInfo();
+        if (channelIndex == null) {
+            finish();
+            return;
+        }
         initViews();
         LiveChatApi.getInstance().requestChatInfo(this);
         PlayerInfoApi.getInstance().requestProgramInfo(channelIndex.getProId(), this);
@@ -320,6 +324,9 @@ public class LiveChatActivity extends BizBaseAct {
         SocketResponseBytes.clearChatData();
         SocketResponseBytes.clearLikeData();
         ChatSession.getInstance().clear();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -428,8 +435,10 @@ public class LiveChatActivity extends BizBaseAct {
                 } else {
                     if (channelView.getFocus() == 0) {
                         channelView.setFocus(1);
+                        focusButton.setBackground(getResources().getDrawable(R.drawable.chat_focus_default));
                     } else if (channelView.getFocus() == 1) {
                         channelView.setFocus(0);
+                        focusButton.setBackground(getResources().getDrawable(R.drawable.chat_focus));
                     }
                 }
             } else if ("user/userInfoList".equals(command)) {
