@@ -145,7 +145,7 @@ public class LiveChatAdapter extends BaseAdapter {
         if (user != null) {
             holder.nickname.setText(user.getNickname());
             ImageUrlView avatarUrlView = JSON.parseObject(user.getHead(), ImageUrlView.class);
-            String url = avatarUrlView.getS();
+            String url = avatarUrlView == null ? null : avatarUrlView.getS();
             if (!StringUtil.isNull(url)) {
                 // URLs containing "http" are used as is; anything else is treated as a path and
                 // prefixed with SystemConfig.SERVER_IP.
@@ -154,6 +154,8 @@ public class LiveChatAdapter extends BaseAdapter {
                 } else {
                     holder.avatar.setImageURI(Uri.parse(SystemConfig.SERVER_IP + url));
                 }
+            } else {
+                holder.avatar.setImageURI(null);
             }
         } else {
             holder.avatar.setImageURI(null);
