@@ -127,6 +127,10 @@ public class LiveFullChatAdapter extends BaseAdapter {
         // cancelled so it does not act on the new row.
         if (holder.animator != null) {
             holder.animator.cancel();
+            holder.animator = null;
+            convertView.setAlpha(1f);
+            convertView.setScaleX(1f);
+            convertView.setScaleY(1f);
         }
 
         int position_last = 0;
@@ -165,7 +169,7 @@ public class LiveFullChatAdapter extends BaseAdapter {
         if (user != null) {
             holder.nickname.setText(user.getNickname());
             ImageUrlView avatarUrlView = JSON.parseObject(user.getHead(), ImageUrlView.class);
-            String url = avatarUrlView.getS();
+            String url = avatarUrlView == null ? null : avatarUrlView.getS();
             if (!StringUtil.isNull(url)) {
                 // URLs without "http" are treated as paths on SystemConfig.SERVER_IP.
                 if (url.contains("http")) {
@@ -173,6 +177,8 @@ public class LiveFullChatAdapter extends BaseAdapter {
                 } else {
                     holder.avatar.setImageURI(Uri.parse(SystemConfig.SERVER_IP + url));
                 }
+            } else {
+                holder.avatar.setImageURI(null);
             }
         } else {
             holder.avatar.setImageURI(null);
