@@ -175,12 +175,29 @@ public class CompereFragment extends Fragment implements HttpCallBack {
 
     @Override
     public boolean doException(CSDResponse arg0, String arg1) {
+        onListLoadFailed(arg1);
         return false;
     }
 
     @Override
     public boolean doFailure(HttpException arg0, String arg1, String arg2) {
+        onListLoadFailed(arg2);
         return false;
+    }
+
+    private void onListLoadFailed(String url) {
+        if (!"compere/dynamicList".equals(url)) {
+            return;
+        }
+        boolean paging = footerView != null && footerView.getVisibility() == View.VISIBLE;
+        if (!paging && (refreshLayout == null || !refreshLayout.isRefreshing())) {
+            return;
+        }
+        if (paging && curPage > 1) {
+            curPage--;
+        }
+        finishRefresh();
+        ((LiveChatActivity) activity).setRefreshing(false);
     }
 
 
@@ -337,10 +354,10 @@ public class CompereFragment extends Fragment implements HttpCallBack {
                 // getCount includes the footer, so this is true when the footer row is in view and
                 // scrolling has stopped.
                 if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && arg0.getLastVisiblePosition() == arg0.getCount() - 1 && hasMore) {
-                    footerView.setVisibility(View.VISIBLE);
                     // Loads only while pages remain. With allPage 3 and curPage 2, page 3 is
                     // requested.
                     if (curPage < allPage) {
+                        footerView.setVisibility(View.VISIBLE);
                         curPage++;
                         loadData(false);
                     }
