@@ -16,9 +16,10 @@ public class EmojiLoader {
 	 */
 	public static List<String> loadEmojis(Context context){
 		List<String> emoji = null;
+		InputStream emojiInput = null;
 		try {
 			emoji = new ArrayList<String>();
-			InputStream emojiInput=context.getResources().getAssets().open("emoji");
+			emojiInput=context.getResources().getAssets().open("emoji");
 			BufferedReader br = new BufferedReader(new InputStreamReader(
 					emojiInput, "UTF-8"));
 			String emojiLine = null;
@@ -28,6 +29,14 @@ public class EmojiLoader {
 		} catch (IOException e) {
 			emoji = null;
 			e.printStackTrace();
+		} finally {
+			if (emojiInput != null) {
+				try {
+					emojiInput.close();
+				} catch (IOException closeError) {
+					closeError.printStackTrace();
+				}
+			}
 		}
 		return emoji;
 	}
