@@ -261,7 +261,7 @@ public class FaceRelativeLayout extends RelativeLayout implements TextWatcher, V
                 // the cursor sits at the end and the last char is "]". Then everything from the
                 // last "[" to the cursor is deleted as one face.
                 String text2 = text.substring(selection - 1);
-                if ("]".equals(text2)) {
+                if ("]".equals(text2) && text.lastIndexOf("[") >= 0) {
                     int start = text.lastIndexOf("[");
                     int end = selection;
                     inputText.getText().delete(start, end);
