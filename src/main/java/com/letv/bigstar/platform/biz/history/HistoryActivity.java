@@ -146,6 +146,7 @@ public class HistoryActivity extends BizBaseAct {
         if (videoHistory.size() != 0) {
             adapter.setVideos(videoHistory);
             adapter.notifyDataSetChanged();
+            emptyView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
         }
