@@ -325,8 +325,8 @@ public class HotKaActivity extends BizBaseAct {
                     int currentPage = jsonObject.getIntValue("curPage");
 
                     // Channels already in the adapter's map by id are dropped, so overlapping
-                    // pages add no duplicates. If nothing new remains, no rows are added and
-                    // pageIndex stays unchanged.
+                    // pages add no duplicates. If nothing new remains, no rows are added but
+                    // pageIndex and lastPage still follow the server's paging.
                     if (!StringUtil.isNullOrEmpty(dataList)) {
                         List<ChannelView> tempChannelViews = new ArrayList<ChannelView>();
                         Map<String, ChannelView> map = adapter.getChannelMap();
@@ -339,6 +339,7 @@ public class HotKaActivity extends BizBaseAct {
                         if (!StringUtil.isNullOrEmpty(tempChannelViews)){
                             buildChannelRows(tempChannelViews, totalPages, currentPage);
                         } else {
+                            appendRows(new ArrayList<List<ChannelView>>(), totalPages, currentPage);
                             ptrFrame.refreshComplete();
                         }
                     } else {
