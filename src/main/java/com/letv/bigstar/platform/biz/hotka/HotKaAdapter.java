@@ -239,6 +239,7 @@ public class HotKaAdapter extends BaseAdapter {
                         // Like slot four, slot two's visibility is decided one case below its own
                         // binding, so a one-channel row hides it.
                         if (singleRowChannels.size() <= 1) {
+                            holder.starTwoLayout.setVisibility(View.GONE);
                             holder.bgTwo.setVisibility(View.GONE);
                             holder.starImageTwo.setVisibility(View.GONE);
                             holder.starNameTwo.setVisibility(View.GONE);
@@ -272,7 +273,7 @@ public class HotKaAdapter extends BaseAdapter {
                 }
                 break;
             // The single hot layout reads ImgHeadH, not ImgHeadV as the four-slot layout does. It
-            // sets the image only when ImgHeadH is present.
+            // clears the image when ImgHeadH is absent.
             case 1:
                 ItemTwoHolder holderTwo;
                 if (convertView == null) {
@@ -294,8 +295,8 @@ public class HotKaAdapter extends BaseAdapter {
                     } else {
                         url = Uri.parse(SystemConfig.SERVER_IP + netUrl);
                     }
-                    holderTwo.starImage.setImageURI(url);
                 }
+                holderTwo.starImage.setImageURI(url);
                 holderTwo.starImage.setOnClickListener(new HotKaAdapter$9(this, singleRowChannels));
                 holderTwo.starName.setTypeface(BaseApplication.contentTypeface);
                 holderTwo.starName.setText(singleRowChannels.get(0).getName());
