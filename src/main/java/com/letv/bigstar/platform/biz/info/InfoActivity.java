@@ -233,6 +233,9 @@ public class InfoActivity extends BizBaseAct {
             infoListView.removeHeaderView(systemInfoHeader);
         } else {
             systemInfoCount = sysInfoMap.size();
+            if (infoListView.getHeaderViewsCount() == 0) {
+                infoListView.addHeaderView(systemInfoHeader);
+            }
             int unReadCount = 0;
             for (Map.Entry<String, ?> entry : sysInfoMap.entrySet()) {
                 MessageSession session = JSON.parseObject(String.valueOf(entry.getValue()), MessageSession.class);
@@ -371,9 +374,9 @@ public class InfoActivity extends BizBaseAct {
                             }
                             // The content type comes from the first resource, or is 2 when the
                             // resource list is empty.
-                            if (StringUtil.isNullOrEmpty(res.getResList())) {
+                            if (res != null && StringUtil.isNullOrEmpty(res.getResList())) {
                                 showChannelPopup(clickedView, res.getChannelId(), pInfo, 2, res, false);
-                            } else {
+                            } else if (res != null) {
                                 showChannelPopup(clickedView, res.getChannelId(), pInfo, ((ConRes) res.getResList().get(0)).getType(), res, false);
                             }
                         }
