@@ -174,7 +174,7 @@ public class InfoAdapter extends BaseAdapter {
 
         if (playingRes != null) {
             if (playingRes.getId().equals(res.getId())) {
-                if (playing) {
+                if (playing && ((AnimationDrawable) playingView.getDrawable()).isRunning()) {
                     stopPlaying();
                 } else {
                     startPlaying(res, view, url);
@@ -246,8 +246,7 @@ public class InfoAdapter extends BaseAdapter {
                 } else {
                     textHolder = (TextItemHolder) convertView.getTag();
                 }
-                // The head is stored as a JSON ImageUrlView. If it is empty, a recycled row keeps
-                // its previous image.
+                // The head is stored as a JSON ImageUrlView. If it is empty, the image is cleared.
                 if (!StringUtil.isNullOrEmpty(session.getPublishHead())) {
                     ImageUrlView tmpSessionHead = JSON.parseObject(session.getPublishHead(), ImageUrlView.class);
                     Uri uri = null;
@@ -258,6 +257,8 @@ public class InfoAdapter extends BaseAdapter {
                         uri = Uri.parse(url);
                     }
                     textHolder.head.setImageURI(uri);
+                } else {
+                    textHolder.head.setImageURI((Uri) null);
                 }
                 // Status 0 shows the unread dot and 1 hides it. Any other value leaves the dot as
                 // the recycled row had it.
@@ -304,6 +305,18 @@ public class InfoAdapter extends BaseAdapter {
                     }
 
                     final ConRes res = resList.get(0);
+                    AnimationDrawable rowAnim = (AnimationDrawable) voiceHolder.anim.getDrawable();
+                    if (voiceHolder.anim == playingView && !res.getId().equals(playingRes.getId())) {
+                        playing = playing && rowAnim.isRunning();
+                        rowAnim.stop();
+                        rowAnim.selectDrawable(0);
+                    } else if (playing && voiceHolder.anim != playingView && res.getId().equals(playingRes.getId())) {
+                        AnimationDrawable oldAnim = (AnimationDrawable) playingView.getDrawable();
+                        oldAnim.stop();
+                        oldAnim.selectDrawable(0);
+                        playingView = voiceHolder.anim;
+                        rowAnim.start();
+                    }
                     if (!StringUtil.isNullOrEmpty(session.getPublishHead())) {
                         ImageUrlView tmpSessionHead = JSON.parseObject(session.getPublishHead(), ImageUrlView.class);
                         Uri uri = null;
@@ -314,6 +327,8 @@ public class InfoAdapter extends BaseAdapter {
                             uri = Uri.parse(url);
                         }
                         voiceHolder.head.setImageURI(uri);
+                    } else {
+                        voiceHolder.head.setImageURI((Uri) null);
                     }
                     if (session.getRecStatus() == 0) {
                         voiceHolder.dot.setVisibility(View.VISIBLE);
