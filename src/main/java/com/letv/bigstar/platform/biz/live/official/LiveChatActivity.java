@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
+import android.util.TypedValue;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -182,6 +183,10 @@ public class LiveChatActivity extends BizBaseAct {
 
 		LiveRoomManager.getInstance().clear();
 
+		if (activeInstance == this) {
+			activeInstance = null;
+		}
+
 		super.onDestroy();
 		disableSwipe(this);
 	}
@@ -341,9 +346,8 @@ public class LiveChatActivity extends BizBaseAct {
 													// A server string without ':' or '/' makes these
 													// parse calls throw, and a null server makes the
 													// port unbox to null in putInt. Either way the catch
-													// below requests the history again at once, so a
-													// response that keeps failing keeps repeating the
-													// request.
+													// below marks the history as failed, so it is loaded
+													// again once the network returns.
 													String chatServer = parseServerHost(server.getServer());
 													Integer chatPort = parsePort(server.getServer());
 													String token = server.getToken();
@@ -357,7 +361,7 @@ public class LiveChatActivity extends BizBaseAct {
 
 													if (!StringUtil.isNull(chatId)) {
 														// A non-numeric chatId throws here and also leads to
-														// the retry in the catch. A null chatId leaves
+														// the catch below. A null chatId leaves
 														// roomId out of the bundle.
 														chatBundle.putInt("roomId", Integer.parseInt(chatId));
 													}
@@ -381,7 +385,7 @@ public class LiveChatActivity extends BizBaseAct {
 
 													LogGloble.exceptionPrint(e);
 
-													loadChatHistory();
+													chatHistoryFailed = true;
 												}
 
 											}
@@ -623,7 +627,7 @@ public class LiveChatActivity extends BizBaseAct {
 
 		final BrandTextView floatingText = new BrandTextView(this);
 		floatingText.setText("+" + increment);
-		floatingText.setTextSize(getResources().getDimensionPixelOffset(
+		floatingText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelOffset(
 				R.dimen.add_textsize_six));
 		floatingText.setTextColor(Color.RED);
 		// Measuring with UNSPECIFIED gives a valid measured height before layout, which the top
