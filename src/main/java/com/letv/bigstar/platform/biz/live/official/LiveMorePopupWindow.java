@@ -62,11 +62,13 @@ import com.lidroid.xutils.exception.HttpException;
 
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 更多明星说、热门评论
@@ -177,7 +179,7 @@ public class LiveMorePopupWindow implements HttpCallBack{
     /** 不含年份，精确到分钟 */
     private SimpleDateFormat monthDateFormat = new SimpleDateFormat("MM-dd HH:mm");
     /** 格式化点赞数 */
-    private DecimalFormat decimalFormat = new DecimalFormat("0.0");
+    private DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
     CompereExpandableAdapter expandableAdapter;
     /** 分页大小 */
     private final int pageSize = 20;
@@ -224,14 +226,14 @@ public class LiveMorePopupWindow implements HttpCallBack{
         int height = Integer.valueOf(sizeAttr[1]);
 
         // One side is set to 200dp and the other is scaled by the ratio, with a floor of 50dp.
-        // Example with 200dp = 400px and 50dp = 100px: 300x600 gives width 400 and height 200.
-        // 100x2000 gives height 20, which is raised to 100.
+        // Example with 200dp = 400px and 50dp = 100px: 300x600 gives height 400 and width 200.
+        // 100x2000 gives width 20, which is raised to 100.
         if (height > width) {
-            layoutParams.width = scaleLength;
-            layoutParams.height = (width * scaleLength / height) >= minLength ? (width * scaleLength / height) : minLength;
-        } else {
             layoutParams.height = scaleLength;
-            layoutParams.width = (height * scaleLength / width) >= minLength ? (height * scaleLength / width) : minLength;
+            layoutParams.width = (width * scaleLength / height) >= minLength ? (width * scaleLength / height) : minLength;
+        } else {
+            layoutParams.width = scaleLength;
+            layoutParams.height = (height * scaleLength / width) >= minLength ? (height * scaleLength / width) : minLength;
         }
         imageView.setLayoutParams(layoutParams);
     }
@@ -542,7 +544,7 @@ public class LiveMorePopupWindow implements HttpCallBack{
                         ImageUtils.loadImage(singleImage, smallUrl, R.color.color_e0e0e0, R.color.color_e0e0e0);
                     }
                 } else {
-                    multiImgContainer.setVisibility(View.GONE);
+                    singleImgContainer.setVisibility(View.GONE);
                 }
             } else if (resources.size() > 1) {// 大于1张图，显示多图布局
                 singleImgContainer.setVisibility(View.GONE);
