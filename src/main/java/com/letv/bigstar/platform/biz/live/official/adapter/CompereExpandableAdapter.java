@@ -209,13 +209,13 @@ public class CompereExpandableAdapter extends BaseExpandableListAdapter {
 		int width = Integer.valueOf(sizeData[0]);
 		int height = Integer.valueOf(sizeData[1]);
 		if (height > width) { // long pic
-			params.width = maxWH;
-			int mWidth = width * maxWH / height;
-			params.height = mWidth >= mixWH ? mWidth : mixWH;
-		} else { // wide pic or square pic
 			params.height = maxWH;
+			int mWidth = width * maxWH / height;
+			params.width = mWidth >= mixWH ? mWidth : mixWH;
+		} else { // wide pic or square pic
+			params.width = maxWH;
 			int mHeight = height * maxWH / width;
-			params.width = mHeight >= mixWH ? mHeight : mixWH;
+			params.height = mHeight >= mixWH ? mHeight : mixWH;
 		}
 		imageView.setLayoutParams(params);
 	}
@@ -760,7 +760,7 @@ public class CompereExpandableAdapter extends BaseExpandableListAdapter {
 							boolean isGif = ImageUtils.isGif(bigImage);
 							String[] sizeData = ImageUtils.getImageSize(smallImage);
 							if (sizeData == null) {
-								dynamicHolder.multiImgContainer.setVisibility(View.GONE);
+								dynamicHolder.singleImgContainer.setVisibility(View.GONE);
 								break;
 							}
 							if (!smallImage.contains("http"))
