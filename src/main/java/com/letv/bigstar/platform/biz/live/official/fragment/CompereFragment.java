@@ -225,6 +225,9 @@ public class CompereFragment extends Fragment implements HttpCallBack {
 	@Override
 	public boolean doFailure(final HttpException exception, final String message,
 			final String methodInterface) {
+		if ("compere/dynamicList".equals(methodInterface)) {
+			hideLoading();
+		}
 		return false;
 	}
 
