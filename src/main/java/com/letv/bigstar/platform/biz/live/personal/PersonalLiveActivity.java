@@ -150,6 +150,7 @@ public class PersonalLiveActivity extends BizBaseAct {
 
     boolean liveInfoLoading;
     boolean liveInfoRetried;
+    boolean chatHistoryRetried;
 
     /**
      * joinUserCount is clamped to at least 0 and always overwritten. likeCount and interCount only
@@ -396,7 +397,7 @@ public class PersonalLiveActivity extends BizBaseAct {
     }
 
     /**
-     * pendingMessage holds this message until the "player/live/chat/message" reply. Without a
+     * sentMessages holds this message until its "player/live/chat/message" reply. Without a
      * user, the message goes out with no icon or nickname.
      */
     final void sendComment(String msg) {// 发表评论
@@ -408,6 +409,7 @@ public class PersonalLiveActivity extends BizBaseAct {
             pendingMessage.getUser().setNickname(user.getNickname());
         }
         pendingMessage.setMessage(msg);
+        sentMessages.add(pendingMessage);
         String roomKey = LiveRoomManager.getInstance().getRoomKey();
         ChatRequestManager.getInstance().sendChatMessage(channelIndex.getProId(), chatId,
                 AccountManager.getInstance().getAccountId(), pendingMessage, LoginUtil.getToken(this), roomKey, this);
@@ -418,6 +420,7 @@ public class PersonalLiveActivity extends BizBaseAct {
      * pendingMessage还没有发送出去的消息
      */
     private LiveChatHistory pendingMessage;
+    private final List<LiveChatHistory> sentMessages = new ArrayList<LiveChatHistory>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -652,6 +655,9 @@ public class PersonalLiveActivity extends BizBaseAct {
         if ("player/live/chat/history".equals(uri)) {
             chatHistoryFailed = true;
         }
+        if ("player/live/chat/message".equals(uri) && !sentMessages.isEmpty()) {
+            sentMessages.remove(0);
+        }
         return super.doException(result, uri);
     }
 
@@ -659,6 +665,9 @@ public class PersonalLiveActivity extends BizBaseAct {
     public boolean doFailure(HttpException exception, String error, String uri) {
         if ("player/live/chat/history".equals(uri)) {
             chatHistoryFailed = true;
+        }
+        if ("player/live/chat/message".equals(uri) && !sentMessages.isEmpty()) {
+            sentMessages.remove(0);
         }
         return super.doFailure(exception, error, uri);
     }
@@ -696,7 +705,8 @@ public class PersonalLiveActivity extends BizBaseAct {
                         if (recAttention.getStatus() == 0) {//关注频道
                             PushManager.setTags(this.getApplicationContext(), tags);
                             if (controllerListener != null && channelView != null) {
-                                String formatNum = (channelView.getAttentionNum() + 1L) + "关注";
+                                String formatNum = (channelView.getAttentionNum()
+                                        + (channelView.getFocus() == 0 ? 0L : 1L)) + "关注";
                                 controllerListener.setFollowCount(formatNum);
                             }
                         } else if (recAttention.getStatus() == 1) {// 取消关注频道
@@ -769,7 +779,10 @@ public class PersonalLiveActivity extends BizBaseAct {
                             p.a(PersonalLiveActivity.this, result.getMessage(), 1000);
                         }
                         LogGloble.exceptionPrint(e);
-                        requestChatInfo();
+                        if (!chatHistoryRetried) {
+                            chatHistoryRetried = true;
+                            requestChatInfo();
+                        }
                     }
                 } else {
                     LogGloble.e("Failed to connect to the chat room", "error code : " + result.getCode());
@@ -779,15 +792,16 @@ public class PersonalLiveActivity extends BizBaseAct {
             } else if ("/player/live/chat/like".equals(uri)) {
 
             } else if ("player/live/chat/message".equals(uri)) {
-                // The 200 case appends whatever pendingMessage holds at reply time. A second send
-                // before this reply has already replaced it.
+                // Each reply takes the oldest message still waiting, so every send is matched to
+                // one reply.
+                LiveChatHistory sentMessage = sentMessages.isEmpty() ? pendingMessage : sentMessages.remove(0);
                 switch (Integer.parseInt(result.getCode())) {
                     case 200:// 请求成功
                         // The sent message only enters the list after the server accepts it. The
                         // sender's uid is mapped to the current user's info so the row can be
                         // drawn.
-                        LiveRoomManager.getInstance().getChatList().add(pendingMessage);
-                        LiveRoomManager.getInstance().getUserMap().put(pendingMessage.getUser().getUid(),
+                        LiveRoomManager.getInstance().getChatList().add(sentMessage);
+                        LiveRoomManager.getInstance().getUserMap().put(sentMessage.getUser().getUid(),
                                 new UserInfo(UserManager.getInstance().getUser()));
                         this.updateChatList(true);
                         break;
@@ -854,6 +868,9 @@ public class PersonalLiveActivity extends BizBaseAct {
         disconnectMsg.what = 4;
         ChatServiceClient.handler.sendMessage(disconnectMsg);
         LiveRoomManager.getInstance().clear();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
         disableSwipe(this);
     }
