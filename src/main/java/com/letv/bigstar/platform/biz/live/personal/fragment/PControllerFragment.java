@@ -65,11 +65,15 @@ public class PControllerFragment extends Fragment implements ControllerView {
     boolean controlsVisible = true;
     boolean panelOpen = true;
     /**
-     * Forwards to the like button inside favouriteLayout, so the heart icon and that button share
-     * one click path. It does nothing if the layout has no like button.
+     * Notifies favouriteClickListener, then forwards to the like button inside favouriteLayout, so
+     * the heart icon and that button share one click path. The forward is skipped if the layout
+     * has no like button.
      */
     private View.OnClickListener heartClickListener = new View.OnClickListener(){
         @Override public void onClick(View view) {
+            if (favouriteClickListener != null) {
+                favouriteClickListener.onClick(view);
+            }
             if (PControllerFragment.this.favouriteLayout.getLikeButton() != null) {
                 PControllerFragment.this.favouriteLayout.getLikeButton().performClick();
             }
