@@ -49,15 +49,17 @@ public class CommentPopupWindowManager {
     private PopupWindow.OnDismissListener dismissHandler = new CommentDismissListener(this);
     PopupWindow.OnDismissListener dismissListener;
 
+    private final Timer keyboardTimer = new Timer();
+
     private void showKeyboardDelayed() {
-        // Each call starts a new Timer, so the keyboard request runs 200 ms after show returns, on
+        // Each call uses the shared Timer, so the keyboard request runs 200 ms after show returns, on
         // the Timer's thread.
-        new Timer().schedule(new ShowKeyboardTask(this), 200L);
+        keyboardTimer.schedule(new ShowKeyboardTask(this), 200L);
     }
 
     final void hideKeyboardDelayed() {
-        // Also on a new Timer thread, 150 ms later.
-        new Timer().schedule(new HideKeyboardTask(this), 150L);
+        // Also on the shared Timer thread, 150 ms later.
+        keyboardTimer.schedule(new HideKeyboardTask(this), 150L);
     }
 
     private CommentPopupWindowManager() { }
