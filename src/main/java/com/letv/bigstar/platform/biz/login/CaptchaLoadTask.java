@@ -80,6 +80,8 @@ class CaptchaLoadTask extends AsyncTask<String, Void, CaptchaData> {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return null;
     }
