@@ -33,14 +33,15 @@ class SendCodeTask extends CloudAsyncTask<Void, Integer, Integer> implements Res
 
     @Override
     protected Integer doInBackground(Void... params) {
-        // An interrupt during sleep is caught and the loop continues, so the count always runs
-        // down to zero.
+        // An interrupt during sleep ends the count early and keeps the thread's interrupt status.
         while (countdown != 0) {
             publishProgress(countdown);
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             countdown--;
         }
