@@ -101,6 +101,10 @@ public class MainRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        int action = e.getAction();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(true);
+        }
         return super.onTouchEvent(e);
     }
 
