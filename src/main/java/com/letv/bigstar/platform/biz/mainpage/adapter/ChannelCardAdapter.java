@@ -154,6 +154,8 @@ public class ChannelCardAdapter extends BaseAdapter {
 				uri = Uri.parse(SystemConfig.SERVER_IP + url);
 			}
 			holder.poster.setImageURI(uri);
+		} else {
+			holder.poster.setImageURI((Uri) null);
 		}
 		
 		// Only types 0 and 1 set the icon and time visibility. Any other type keeps what the
@@ -168,6 +170,8 @@ public class ChannelCardAdapter extends BaseAdapter {
 			holder.publishTime.setVisibility(View.VISIBLE);
 			if(!StringUtil.isNullOrEmpty(channel.getPublishTime())){
 				holder.publishTime.setText(formatPublishTime(channel.getPublishTime()));
+			} else {
+				holder.publishTime.setText("");
 			}
 		}
 		holder.starName.setTypeface(BaseApplication.contentTypeface);
@@ -187,6 +191,9 @@ public class ChannelCardAdapter extends BaseAdapter {
 					
 				} else if(channel.getType() == 1){
 					intent = new Intent(context, ChannelActivity.class);
+				}
+				if(intent == null){
+					return;
 				}
 				intent.putExtra("channelId",channel.getChannelId());
 				context.startActivity(intent);
