@@ -164,6 +164,7 @@ public class FocusFragment extends TitleBaseFragment {
 							&& !loading
 							&& BaseApplication.getInstance().getNetworkType() != 0) {
 						footerView.setVisibility(View.VISIBLE);
+						loading = true;
 						loadData(false);
 					}
 					break;
