@@ -139,6 +139,7 @@ public class RecommendFragment extends TitleBaseFragment {
 							&& !loading
 							&& BaseApplication.getInstance().getNetworkType() != 0) {
 						footerView.setVisibility(View.VISIBLE);
+						loading = true;
 						loadData(false);
 					}
 					break;
