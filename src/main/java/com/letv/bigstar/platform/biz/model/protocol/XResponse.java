@@ -35,7 +35,9 @@ public class XResponse implements Parcelable {
      */
     XResponse(Parcel source) {
         buffer = source.createByteArray();
-        setByte(buffer);
+        if (buffer != null) {
+            setByte(buffer);
+        }
     }
     
     public XResponse() {
