@@ -63,6 +63,10 @@ public class CompereDynamicView implements Serializable {
         }
     }
 
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     public String getChannelId() {
         return channelId;
     }
@@ -172,10 +176,10 @@ public class CompereDynamicView implements Serializable {
      */
     public void setCommentList(List<CompereReviewView> commentList) {
         // Null becomes a new empty ArrayList. A list longer than three is cut to its first three
-        // as a subList view backed by the caller's list, not a copy. With five comments, indexes 0
+        // as a new ArrayList copied from the caller's list. With five comments, indexes 0
         // to 2 are kept.
         if (commentList != null) {
-            this.commentList = commentList.size() > 3 ? commentList.subList(0, 3) : commentList;
+            this.commentList = commentList.size() > 3 ? new ArrayList<CompereReviewView>(commentList.subList(0, 3)) : commentList;
         } else {
             this.commentList = new ArrayList<CompereReviewView>();
         }
@@ -191,9 +195,9 @@ public class CompereDynamicView implements Serializable {
 
     public void setHotCommentList(List<CompereReviewView> hotCommentList) {
         // Same rule as setCommentList: null gives an empty list, and more than three keeps only
-        // the first three as a view over the given list.
+        // the first three as a copy of the given list.
         if (hotCommentList!=null) {
-            this.hotCommentList = hotCommentList.size() > 3 ? hotCommentList.subList(0, 3) : hotCommentList;
+            this.hotCommentList = hotCommentList.size() > 3 ? new ArrayList<CompereReviewView>(hotCommentList.subList(0, 3)) : hotCommentList;
         } else {
             this.hotCommentList = new ArrayList<CompereReviewView>();
         }
