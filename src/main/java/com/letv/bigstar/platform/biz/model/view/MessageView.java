@@ -70,6 +70,7 @@ public class MessageView {
 		this.readTime = messageSession.getReadTime();
 		this.sessionid = messageSession.getSessionid();
 		this.sysSendStatus = messageSession.getSysSendStatus();
+		this.stopTime = messageSession.getStopTime();
 	}
 
 	public Timestamp getCreateTime() {
