@@ -217,6 +217,7 @@ public class VerticalCommentsAdapter extends BaseAdapter {
             holder.container.setPadding(24, 17, 30, 24);
 
             // 设置用户头像
+            holder.userHead.setImageURI((Uri) null);
             if (!StringUtil.isNullOrEmpty(conReviewView.getUserHead())) {
                 String str = JSON.parseObject(conReviewView.getUserHead(), ImageUrlView.class).getS();
                 if (!StringUtil.isNull(str)) {
