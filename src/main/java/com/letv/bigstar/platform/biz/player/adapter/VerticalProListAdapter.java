@@ -94,6 +94,7 @@ public class VerticalProListAdapter extends BaseAdapter {
             } else {
                 holder.playlistItem.setBackgroundResource(R.color.history_bg_color);
             }
+            holder.videoPic.setImageURI((Uri) null);
             if (!StringUtil.isNullOrEmpty(conProView.getImg())) {
                 String str = JSON.parseObject(conProView.getImg(), ImageUrlView.class).getS();
                 if (!StringUtil.isNull(str)) {
