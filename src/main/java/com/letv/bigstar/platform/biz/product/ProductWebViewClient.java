@@ -49,6 +49,7 @@ class ProductWebViewClient extends WebViewClient {
 						return true;
 					} else {
 						view.loadUrl(url);
+						return true;
 					}
 
 				} else if (activity.loadMode == 1) {
@@ -67,7 +68,8 @@ class ProductWebViewClient extends WebViewClient {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Reached after every branch except the mp4 hand-off, including after an exception.
+		// Reached after every branch except the mp4 hand-off and the mode 0 in-view load,
+		// including after an exception.
 		return super.shouldOverrideUrlLoading(view, url);
 	}
 }
