@@ -35,10 +35,16 @@ public class ShareManager
     try
     {
       OutputStream localOutputStream = new FileOutputStream(str);
-      // Writes PNG data; the quality argument has no effect on PNG output.
-      localBitmap.compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
-      localOutputStream.flush();
-      localOutputStream.close();
+      try
+      {
+        // Writes PNG data; the quality argument has no effect on PNG output.
+        localBitmap.compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
+        localOutputStream.flush();
+      }
+      finally
+      {
+        localOutputStream.close();
+      }
     }
     catch (Exception localException)
     {
