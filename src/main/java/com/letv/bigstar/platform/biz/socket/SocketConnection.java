@@ -20,11 +20,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SocketConnection extends Thread {
-	public DataOutputStream output;
-	public DataInputStream input;
-	public SocketWriter writer;
-	public SocketReader reader;
-	private Socket socket;
+	public volatile DataOutputStream output;
+	public volatile DataInputStream input;
+	public volatile SocketWriter writer;
+	public volatile SocketReader reader;
+	private volatile Socket socket;
 	private Timer timer;
 	private TimerTask heartbeatTask;
 	private String host;
@@ -55,6 +55,10 @@ public class SocketConnection extends Thread {
 	 */
 	public static synchronized SocketConnection create(String host,
 			int port, String resId) {
+		if (instance != null) {
+			instance.stopHeartbeat();
+			instance.close();
+		}
 		instance = new SocketConnection(host, port, resId);
 		return instance;
 	}
@@ -151,12 +155,17 @@ public class SocketConnection extends Thread {
 	}
 
 	public void close() {
-		this.writer.running = false;
-		this.reader.running = false;
+		if (this.writer != null)
+			this.writer.running = false;
+		if (this.reader != null)
+			this.reader.running = false;
 		try {
-			this.input.close();
-			this.output.close();
-			this.socket.close();
+			if (this.input != null)
+				this.input.close();
+			if (this.output != null)
+				this.output.close();
+			if (this.socket != null)
+				this.socket.close();
 
 			this.writer = null;
 			this.reader = null;
@@ -194,7 +203,10 @@ public class SocketConnection extends Thread {
 		if (messageCount != 0L) {
 			LoginUserInfo loginInfo = LoginHelper
 					.getLoginUserInfo(BaseApplication.getInstance());
-			String userId = loginInfo.getUid();
+			String userId = "";
+			if (loginInfo != null) {
+				userId = loginInfo.getUid();
+			}
 			String mac = DeviceInfo.getWifiMacAddress(BaseApplication
 					.getInstance());
 			if (StringUtil.isNullOrEmpty(mac))
