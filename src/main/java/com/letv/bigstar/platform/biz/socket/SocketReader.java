@@ -35,6 +35,9 @@ public class SocketReader extends Thread
           data.putParcelable("response", response);
           msg.setData(data);
           SocketManager.handler.sendMessage(msg);
+        } else {
+          this.connection.close();
+          break;
         }
       }
     } catch (Exception e) {
