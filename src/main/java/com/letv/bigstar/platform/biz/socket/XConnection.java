@@ -53,6 +53,10 @@ public class XConnection extends Thread {
 	 */
 	public static synchronized XConnection create(String host, int port,
 			String token, int roomId) {
+		if (instance != null) {
+			instance.stopHeartbeat();
+			instance.close();
+		}
 		instance = new XConnection(host, port, token, roomId);
 		return instance;
 	}
@@ -135,12 +139,17 @@ public class XConnection extends Thread {
 	}
 
 	public void close() {
-		this.writer.running = false;
-		this.reader.running = false;
+		if (this.writer != null)
+			this.writer.running = false;
+		if (this.reader != null)
+			this.reader.running = false;
 		try {
-			this.input.close();
-			this.output.close();
-			this.socket.close();
+			if (this.input != null)
+				this.input.close();
+			if (this.output != null)
+				this.output.close();
+			if (this.socket != null)
+				this.socket.close();
 			this.writer = null;
 			this.reader = null;
 			instance = null;
