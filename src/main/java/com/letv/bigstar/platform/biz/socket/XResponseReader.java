@@ -33,6 +33,9 @@ public class XResponseReader extends Thread {
 					data.putParcelable("response", response);
 					msg.setData(data);
 					ChatManager.handler.sendMessage(msg);
+				} else {
+					running = false;
+					this.connection.close();
 				}
 			}
 		} catch (Exception e) {
