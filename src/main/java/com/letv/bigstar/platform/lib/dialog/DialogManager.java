@@ -125,9 +125,10 @@ public class DialogManager {
 
         try {
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
-                // Unlike the custom dialog, the reference is kept after dismissing.
-                // showProgressDialog then sees it is not showing and creates a new one.
+                // Like the custom dialog, the reference is cleared after dismissing, so the
+                // Activity it was built on is not held here.
                 mProgressDialog.dismiss();
+                mProgressDialog = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,9 +160,9 @@ public class DialogManager {
             public void onClick(View v) {
 
                 // Dismisses whatever mCustomDialog is when the button is clicked. This only closes
-                // this layout if it was installed as the current custom dialog. It also throws if
-                // no dialog was ever set.
-                mCustomDialog.dismiss();
+                // this layout if it was installed as the current custom dialog. It does nothing if
+                // no dialog is set.
+                dissMissCustomDialog();
                 // Both buttons call the same listener. Callers tell them apart by v.getId().
                 if (null != listener) {
                     listener.onClick(v);
@@ -193,7 +194,7 @@ public class DialogManager {
             @Override
             public void onClick(View v) {
 
-                mCustomDialog.dismiss();
+                dissMissCustomDialog();
                 if (null != listener) {
                     listener.onClick(v);
                 }
@@ -225,7 +226,7 @@ public class DialogManager {
             @Override
             public void onClick(View v) {
 
-                mCustomDialog.dismiss();
+                dissMissCustomDialog();
                 // In this variant only the cancel button forwards to the listener. The confirm
                 // button just closes the dialog.
                 switch (v.getId()) {
@@ -282,7 +283,7 @@ public class DialogManager {
             @Override
             public void onClick(View v) {
 
-                mCustomDialog.dismiss();
+                dissMissCustomDialog();
                 if (null != listener) {
                     listener.onClick(v);
                 }
@@ -541,8 +542,9 @@ public class DialogManager {
      */
     public void showProgressDialogNotCancelbale(Context context) {
 
-        // Always creates a new dialog and overwrites mProgressDialog, even when one is already
-        // showing.
+        // Always creates a new dialog and overwrites mProgressDialog, closing one that is already
+        // showing first.
+        dissMissProgressDialog();
         mProgressDialog = createProgressDialog(context);
         // Not cancelable, so the cancel listener that stops the HTTP request is never triggered by
         // the user.
