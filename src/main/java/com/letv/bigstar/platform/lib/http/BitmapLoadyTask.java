@@ -46,11 +46,13 @@ public class BitmapLoadyTask extends AsyncTask<String, Void, Drawable> {
         Drawable drawable = null;
 
         String urlStr = params[0];
+        HttpURLConnection connection = null;
+        InputStream iStream = null;
 
         try {
             URL url = new URL(urlStr);
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
 
             // Connect timeout is 20 × 1000 ms = 20 s.
             connection.setConnectTimeout(20 * 1000);// 更改超时时间
@@ -62,13 +64,23 @@ public class BitmapLoadyTask extends AsyncTask<String, Void, Drawable> {
             if (responseCode != 200) {
                 return drawable;
             }
-            InputStream iStream = connection.getInputStream();
+            iStream = connection.getInputStream();
 
             drawable = new BitmapDrawable(iStream);
 
         } catch (Exception e) {
             LogGloble.exceptionPrint(e);
         } finally {
+            if (iStream != null) {
+                try {
+                    iStream.close();
+                } catch (Exception e) {
+                    LogGloble.exceptionPrint(e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
 
             // Reset on success, on error and on a non-200 return alike, so later loads are not
             // blocked.
