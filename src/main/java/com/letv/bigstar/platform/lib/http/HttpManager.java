@@ -186,7 +186,7 @@ public class HttpManager {
         Iterator<? extends Entry<String, ? extends Object>> it = params.entrySet().iterator();
         while (it.hasNext()) {
             Entry<String, ? extends Object> entry = it.next();
-            if (entry.getValue() instanceof String && ((String) entry.getValue() == null)) {
+            if (entry.getValue() == null) {
                 ((Entry) entry).setValue("");
             } else if (entry.getValue() instanceof Map) {
                 Map m = (Map) entry.getValue();
