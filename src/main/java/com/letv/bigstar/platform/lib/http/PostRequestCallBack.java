@@ -62,12 +62,12 @@ final class PostRequestCallBack extends RequestCallBack<String> {
         if (!isInterrupt()) {
             CSDResponse baseEntity = null;
             try {
-                // A parse failure returns silently, with no toast, no dialog dismissal and no
-                // callback.
+                // A parse failure is reported through onFailure.
                 baseEntity = MyJSON.parseObject(result, CSDResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogGloble.d("httplog", "parse数据解析异常了");
+                onFailure(new HttpException(e), e.getMessage());
                 return;
             }
             if (SystemConfig.LOGSAVE_SDCARD) {
