@@ -47,12 +47,13 @@ final class UpdateImageCallBack extends RequestCallBack<String> {
         if (!isInterrupt()) {
             CSDResponse baseEntity = null;
             try {
-                // A parse failure returns silently, with no toast, no dialog dismissal and no
-                // callback.
+                // A parse failure is reported through onFailure, which dismisses the dialog and
+                // notifies the callback.
                 baseEntity = MyJSON.parseObject(result, CSDResponse.class);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogGloble.d("httplog", "parse数据解析异常了");
+                onFailure(new HttpException(e), e.getMessage());
                 return;
             }
             // The client filter runs first. The server filter may then relogin and re-upload, in
