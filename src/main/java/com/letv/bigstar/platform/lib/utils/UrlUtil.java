@@ -22,9 +22,14 @@ public class UrlUtil {
         Cursor cursor = ctx.getContentResolver().query(muri, null, null, null, null);  
         if (cursor != null)  
         {  
-            // Only the first row's DATA column is used as the file path.
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            String path;
+            try {
+                // Only the first row's DATA column is used as the file path.
+                cursor.moveToFirst();
+                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            } finally {
+                cursor.close();
+            }
             bm=getBitmapFromUrl(ctx, path);
         }
 		return bm;
@@ -114,8 +119,10 @@ public class UrlUtil {
 			int height, int kind) {
 		Bitmap bitmap = null;
 		bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
-		System.out.println("w"+bitmap.getWidth());
-		System.out.println("h"+bitmap.getHeight());
+		if (bitmap != null) {
+			System.out.println("w"+bitmap.getWidth());
+			System.out.println("h"+bitmap.getHeight());
+		}
 		bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height,
 				ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 		return bitmap;
@@ -128,16 +135,21 @@ public class UrlUtil {
 	 */
 	public static String getRealPathFromURI(Activity ctx, Uri contentUri) {
 		String path = null;
+		Cursor cursor = null;
 		try {
 			String[] proj = { MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATA };
 			CursorLoader cursorLoader = new CursorLoader(ctx, contentUri, proj, null, null,  null);
-			Cursor cursor = cursorLoader.loadInBackground();
+			cursor = cursorLoader.loadInBackground();
 			int column_index = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			cursor.moveToFirst();
 			path = cursor.getString(column_index);
 		} catch (Exception e) {
 			path = contentUri.getPath();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		return path;
 	}
@@ -151,6 +163,9 @@ public class UrlUtil {
 		// string.
 		String path = MediaStore.Images.Media.insertImage(
 				ctx.getContentResolver(), inImage, null, null);
+		if (path == null) {
+			return null;
+		}
 		return Uri.parse(path);
 	}
 
