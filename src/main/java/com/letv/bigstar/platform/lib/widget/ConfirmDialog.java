@@ -75,11 +75,11 @@ public class ConfirmDialog {
     }
 
     /**
-     * Only the first caller's context is used; later calls get the same popup whatever context
-     * they pass.
+     * The popup is built on the caller's context; a call with a different context builds a new
+     * popup on that context, otherwise the same popup is returned.
      */
     public static synchronized ConfirmDialog getInstance(Context context) {
-        if (null == instance) {
+        if (null == instance || instance.mContext != context) {
             instance = new ConfirmDialog(context);
         }
         return instance;
