@@ -58,7 +58,12 @@ public class StickyListHeadersView extends RelativeLayout {
             if (null != child && (child instanceof SimpleDraweeView || child instanceof ImageView)) {
                 if (ViewUtils.isTouchInViewZone(child, Math.round(currentX), Math.round(currentY),
                         mContext.getResources().getDimensionPixelSize(R.dimen.view_padding))) {
-                    return child.dispatchTouchEvent(event);
+                    float offsetX = getScrollX() - child.getLeft();
+                    float offsetY = getScrollY() - child.getTop();
+                    event.offsetLocation(offsetX, offsetY);
+                    boolean handled = child.dispatchTouchEvent(event);
+                    event.offsetLocation(-offsetX, -offsetY);
+                    return handled;
                 }
             }
         }
