@@ -86,8 +86,9 @@ public class BannerAdapter extends RecyclerView.Adapter {
             setBannerImageStyle(holder.bannerImg, false);
         }
 
-        // When img is null or empty, no image is loaded, and a recycled holder keeps whatever it
-        // showed before.
+        // An empty url cancels the loader's earlier load into this view and shows the placeholder
+        // color, so a recycled holder does not keep or later receive the previous banner's picture.
+        ImageUtils.loadImage(holder.bannerImg, null, R.color.color_e0e0e0, R.color.color_e0e0e0);
         if (!StringUtil.isNullOrEmpty(bannerRes)) {
             //解析网络图片string,拿到img的L图
             ImageUrlView imageUrlView = JSON.parseObject(bannerRes, ImageUrlView.class);
