@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 /**
  * Pressed effect for a banner item: the gray filter is removed on touch down and restored on up or
@@ -13,6 +14,7 @@ class BannerTouchListener implements View.OnTouchListener {
     final BannerAdapter adapter;
     final BannerViewHolder bannerHolder;
     final int position;
+    private float y;
 
     BannerTouchListener(BannerAdapter adapter, BannerViewHolder holder, int position) {
         this.adapter = adapter;
@@ -22,8 +24,7 @@ class BannerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // y is local, so it restarts at 0 on every event.
-        float y = 0;
+        // y is a field, so it keeps the start position across the events of one gesture.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 bannerHolder.bannerImg.clearColorFilter();
@@ -37,12 +38,13 @@ class BannerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_CANCEL:
                 bannerHolder.bannerImg.setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
                 break;
-            // A click fires on every ACTION_UP, whether or not the finger moved.
+            // A click fires on ACTION_UP only if the finger did not move past the touch slop.
             case MotionEvent.ACTION_UP:
                 bannerHolder.bannerImg.setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
                 float f = event.getRawY() - y;
 
-                if (adapter.mBannerClickListener != null) {
+                if (Math.abs(f) < ViewConfiguration.get(view.getContext()).getScaledTouchSlop()
+                        && adapter.mBannerClickListener != null) {
                     adapter.mBannerClickListener.onBannerClick(position);
                 }
 
