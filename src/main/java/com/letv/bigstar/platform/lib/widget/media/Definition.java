@@ -14,13 +14,16 @@ class Definition {
     public int getPosition(String vtype) {
         // Positions are fixed per level, so a level left null never matches and the result is -1.
         int position = -1;
-        if (videoView.mVtype.equals(standardDef)) {
+        if (vtype == null) {
+            return position;
+        }
+        if (vtype.equals(standardDef)) {
             position = 0;
-        } else if (videoView.mVtype.equals(highDef)) {
+        } else if (vtype.equals(highDef)) {
             position = 1;
-        } else if (videoView.mVtype.equals(superDef)) {
+        } else if (vtype.equals(superDef)) {
             position = 2;
-        } else if (videoView.mVtype.equals(p1080Def)) {
+        } else if (vtype.equals(p1080Def)) {
             position = 3;
         }
         return position;
