@@ -1318,10 +1318,11 @@ public class VideoView extends FrameLayout implements
      * last assigned etMessage.
      */
     private void openKeyboard() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 if (mCommentPopupWindow == null) {
                     return;
                 }
@@ -1382,11 +1383,17 @@ public class VideoView extends FrameLayout implements
 
             } catch (IllegalStateException e) {
                 LogGloble.e(TAG, "", e);
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                    mPlayState = STATE_IDLE;
+                    mMediaPlayer = null;
+                    uninitScreenObserver();
+                }
             }
             updatePlayPause();
         }
-        // mDanmakuView is only looked up in init(). After this it stays null for the rest of the
-        // view's life, and every danmaku call guarded by a null check is skipped.
+        // mDanmakuView is looked up in init() and again in play(). After this it stays null until
+        // play() runs, and until then every danmaku call guarded by a null check is skipped.
         if (mDanmakuView != null) {
             // dont forget release!
             mDanmakuView.g();
@@ -1624,22 +1631,23 @@ public class VideoView extends FrameLayout implements
         // comment popup, so they point at whichever popup was created last.
         if (mCommentPopupWindow == null) {
             View view = mInflater.inflate(R.layout.popup_window_comment, null);
+            final EditText landscapeMessage = (EditText) view.findViewById(R.id.et_sendmessage);
             btnSend = (Button) view.findViewById(R.id.btn_send);
             btnSend.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String text = etMessage.getText().toString();
+                    String text = landscapeMessage.getText().toString();
                     if (text.length() > 0) {
                         mCommentContent = text;
                         sendComment();
                     }
 
                     // The input is cleared even when nothing was sent.
-                    etMessage.setText("");
+                    landscapeMessage.setText("");
 
                 }
             });
-            etMessage = (EditText) view.findViewById(R.id.et_sendmessage);
+            etMessage = landscapeMessage;
             etMessage.setSingleLine(true);
             mFaceChoose = (RelativeLayout) view.findViewById(R.id.ll_facechoose);
             // No full-screen extract UI; Done is the action.
@@ -1652,12 +1660,12 @@ public class VideoView extends FrameLayout implements
                     if (actionId == EditorInfo.IME_ACTION_DONE
                             || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                         // 处理事件
-                        String text = etMessage.getText().toString();
+                        String text = landscapeMessage.getText().toString();
                         if (text.length() > 0) {
                             mCommentContent = text;
                             sendComment();
                         }
-                        etMessage.setText("");
+                        landscapeMessage.setText("");
 
                     }
                     return false;
@@ -1677,7 +1685,7 @@ public class VideoView extends FrameLayout implements
                 @Override
                 public void afterTextChanged(Editable s) {
                     // The text is mirrored into mCommentContent.
-                    mCommentContent = etMessage.getText().toString();
+                    mCommentContent = landscapeMessage.getText().toString();
                 }
             });
 
@@ -1702,22 +1710,23 @@ public class VideoView extends FrameLayout implements
         if (null == this.mCommentPopupWindowPortrait) {
             View view = mInflater.inflate(R.layout.vertical_comment_view, null);
             comment_num = (TextView) view.findViewById(R.id.id_channel_detail_comment_num);
+            final EditText portraitMessage = (EditText) view.findViewById(R.id.et_sendmessage);
             btnSend = (Button) view.findViewById(R.id.btn_send);
             // The portrait send button works the same way as the landscape one.
             btnSend.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String text = etMessage.getText().toString();
+                    String text = portraitMessage.getText().toString();
                     if (text.length() > 0) {
                         mCommentContent = text;
                         sendComment();
                     }
 
-                    etMessage.setText("");
+                    portraitMessage.setText("");
 
                 }
             });
-            etMessage = (EditText) view.findViewById(R.id.et_sendmessage);
+            etMessage = portraitMessage;
             mFaceChoose = (RelativeLayout) view.findViewById(R.id.ll_facechoose);
             // The text is mirrored into mCommentContent.
             etMessage.addTextChangedListener(new TextWatcher() {
@@ -1733,7 +1742,7 @@ public class VideoView extends FrameLayout implements
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    mCommentContent = etMessage.getText().toString();
+                    mCommentContent = portraitMessage.getText().toString();
                 }
             });
             if (mConProView == null) {
@@ -2219,7 +2228,7 @@ public class VideoView extends FrameLayout implements
             } else if ("player/programList".equals(apiPath)) {
                 // isLoadingData marks a paging request: its results are appended and the loading
                 // footer is removed. Otherwise the list is replaced. An empty page returns early
-                // and leaves the adapters untouched.
+                // after refreshing the adapters.
                 if (isLoadingData) {
                     isLoadingData = false;
 
@@ -2263,7 +2272,13 @@ public class VideoView extends FrameLayout implements
                         }
                     }
                 } else {
-                    // An empty page stops here and leaves the current list in place.
+                    // An empty page stops here; the adapters are refreshed with the current list.
+                    if (mHorizontalProListAdapter != null) {
+                        mHorizontalProListAdapter.setItems(mPlayList);
+                    }
+                    if (verticalProListAdapter != null) {
+                        verticalProListAdapter.setItems(mPlayList);
+                    }
                     return true;
                 }
 
@@ -2547,12 +2562,15 @@ public class VideoView extends FrameLayout implements
         } else {
             ConProView entity = null;
             current_polling_position++;
+            if (current_polling_position >= mPlayList.size()) {
+                current_polling_position = 0;
+            }
             entity = mPlayList.get(current_polling_position);
             if (current_polling_position == 0
                     && entity.getPlayerUrl().equals(basicUrl)) {
                 current_polling_position++;
             }
-            if (mPlayList.size() <= current_polling_position + 1) {
+            if (mPlayList.size() <= current_polling_position) {
                 // After the new position is chosen, both adapters and the title follow through
                 // setPlaylistCurrentPlay and playInPlayList.
                 current_polling_position = 0;
@@ -2565,12 +2583,13 @@ public class VideoView extends FrameLayout implements
     @Override
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Portrait always maps to the portrait layout and an undefined orientation to full screen.
-        // Any other value, including landscape, flips the current mIsFull state. The controllers
+        // Portrait always maps to the portrait layout, and landscape or an undefined orientation to
+        // full screen. Any other value flips the current mIsFull state. The controllers
         // are then rebuilt for the new mode.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             changeToPortrait();
-        } else if (newConfig.orientation == Configuration.ORIENTATION_UNDEFINED) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_UNDEFINED
+                || newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             changeToLandscape();
         } else {
             if (mIsFull) {
@@ -2757,11 +2776,14 @@ public class VideoView extends FrameLayout implements
                 mMediaPlayer = new MediaPlayer();
                 initScreenObserver();
             }
+            if (mDanmakuView == null) {
+                initDanmaKuView();
+            }
 
             try {
                 // The player is reused through reset() rather than rebuilt. Listeners are attached
                 // on every call, and prepareAsync reports back through mOnPreparedListener. An
-                // exception is only logged, so mPlayState stays at the last state reached.
+                // exception hides the loader and shows a toast; mPlayState stays at the last state reached.
                 mMediaPlayer.reset();
                 // The state follows each setup step, from IDLE through INITIALIZED to PREPARING.
                 mPlayState = STATE_IDLE;
@@ -2789,8 +2811,10 @@ public class VideoView extends FrameLayout implements
                 mPlayState = STATE_PREPARING;
 
             } catch (Exception ex) {
-                // Only logs.
+                // Logs, hides the loader and tells the user.
                 LogGloble.e(TAG, "play() exception.", ex);
+                mLoadingView.setVisibility(View.GONE);
+                ToastUtil.getInstance().toastInCenter(mContext.getString(R.string.error_could_not_get_play_url));
             }
         }
     }
@@ -3863,8 +3887,8 @@ public class VideoView extends FrameLayout implements
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
 
-            // Single taps are consumed here.
-            return true;
+            // Single taps are left to the click listener.
+            return false;
         }
     }
 
