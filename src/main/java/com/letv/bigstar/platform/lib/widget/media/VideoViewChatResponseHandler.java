@@ -29,8 +29,8 @@ class VideoViewChatResponseHandler extends JsonHttpResponseHandler {
 			return;
 		}
 		try {
-			// A missing or non-integer code throws JSONException, which is only logged and never
-			// shown to the user.
+			// A missing or non-integer code throws JSONException, which is logged and reported
+			// to the user as a failed comment.
 			int code = response.getInt("code");
 			switch (code) {
 				case 200:
@@ -56,6 +56,7 @@ class VideoViewChatResponseHandler extends JsonHttpResponseHandler {
 			}
 		} catch (JSONException e) {
 			LogGloble.exceptionPrint(e);
+			l.a(videoView.mContext, R.string.comment_failed, 1000);
 		}
 	}
 }
