@@ -20,7 +20,7 @@ class VideoViewPlaylistScrollListener extends RecyclerView.OnScrollListener {
 			case RecyclerView.SCROLL_STATE_IDLE://静止不滑动
 				LinearLayoutManager layoutManager = (LinearLayoutManager) videoView.mRecyclerView.getLayoutManager();
 				if (layoutManager != null) {
-					int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+					int firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 					int lastVisibleItemPosition = layoutManager.getItemCount() - 1;
 					// isLoadingData keeps requests from overlapping. It is set before the request,
 					// and nothing here clears it.
