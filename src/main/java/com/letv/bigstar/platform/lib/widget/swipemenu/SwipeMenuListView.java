@@ -49,6 +49,7 @@ public class SwipeMenuListView extends ListView {
     private float downX;
     private float downY;
     private boolean swiping;
+    private boolean consumeTouch;
     private SwipeRow touchRow;
     private SwipeRow openRow;
 
@@ -93,10 +94,12 @@ public class SwipeMenuListView extends ListView {
                 downX = ev.getX();
                 downY = ev.getY();
                 swiping = false;
+                consumeTouch = false;
                 touchRow = rowAt(ev);
                 if (openRow != null && openRow != touchRow) {
                     // 点到别处：收起已展开的行，这次触摸不再传下去
                     closeRow(openRow);
+                    consumeTouch = true;
                     return true;
                 }
                 break;
@@ -113,6 +116,9 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (consumeTouch) {
+            return true;
+        }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 if (swiping || startSwipe(ev)) {
