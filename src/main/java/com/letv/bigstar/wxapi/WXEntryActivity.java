@@ -103,8 +103,10 @@ public class WXEntryActivity extends Activity implements
 			}
 
 			
-			// Codes other than -4, -2 and 0 keep the empty message.
-			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+			// Codes other than -4, -2 and 0 keep the empty message, and no toast is shown.
+			if (!msg.isEmpty()) {
+				Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 	
