@@ -24,10 +24,10 @@ class WxLoginCallback implements ResultCallback {
 			callback.activity.finish();
 		} else {
 			LoginResultData result = (LoginResultData) data;
-			// Code "1001" shows a failure toast but, unlike every other path here, does not finish
-			// the activity.
+			// Code "1001" shows a failure toast and finishes the activity.
 			if ("1001".equals(result.getErrorCode())) {
 				UiUtils.showToast(callback.activity, StringResources.load_fail);
+				callback.activity.finish();
 			} else {
 				// Only "0" with a non-null bean saves the login and closes the login page. Any
 				// other code only finishes this page.
