@@ -38,9 +38,9 @@ class PoolWorker implements Runnable {
 				currentTask = pool.taskQueue.removeLast();
 			}
 
-			// A null or cancelled task ends this worker thread for good, not just that task.
+			// A null or cancelled task is skipped, and the worker goes on to the next one.
 			if (currentTask == null || currentTask.isCancelled())
-				break;
+				continue;
 
 			synchronized (pool.runningTasks) {
 				pool.runningTasks.add(currentTask);
@@ -62,6 +62,9 @@ class PoolWorker implements Runnable {
 				// An exception from execute is logged, and the worker moves on without retrying
 				// the task.
 				e.printStackTrace();
+				synchronized (pool.runningTasks) {
+					pool.runningTasks.remove(currentTask);
+				}
 			}
 		}
 	}
