@@ -29,7 +29,7 @@ public class ThreadPool {
 		for (int i = 0; i < options.threadCount; ++i) {
 			workers[i] = new PoolWorker(this);
 			Thread t = new Thread(workers[i]);
-			t.setName(options.namePrefix + "i");
+			t.setName(options.namePrefix + i);
 			t.setPriority(options.threadPriority);
 			t.start();
 		}
