@@ -72,6 +72,8 @@ class RegisterCaptchaLoadTask extends AsyncTask {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		// Non-200 responses and I/O errors both end here with null.
