@@ -39,10 +39,12 @@ class RegisterCountdownTask extends CloudAsyncTask implements ResultCallback {
 		while (countdown != 0) {
 			publishProgress(new Integer[]{countdown});
 			try {
-				// An interrupt only cuts that second's wait short; the count still drops by one.
+				// An interrupt (cancel(true)) ends the count early and keeps the interrupt status.
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 			countdown--;
 		}
@@ -74,7 +76,7 @@ class RegisterCountdownTask extends CloudAsyncTask implements ResultCallback {
 		if (arg == null) {
 			UiUtils.showToast(fragment.getActivity(), StringResources.get_mobile_code_fail);
 		} else {
-			GetMobileCodeInfo info = (GetMobileCodeInfo) arg;
+			GetMobileCodeInfo info = arg instanceof GetMobileCodeInfo ? (GetMobileCodeInfo) arg : null;
 			if (status == 0) {
 				if (arg instanceof ServerError) {
 					UiUtils.showToast(fragment.getActivity(), StringResources.get_mobile_code_fail);
