@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
  * Creates one fragment per page on first request and returns the same instance afterwards.
  */
 public class RegisterFragmentFactory {
-	private Fragment[] fragments;
+	private Fragment[] fragments = new Fragment[3];
 
 	public Fragment getFragment(int index) {
 		switch (index) {
