@@ -28,15 +28,16 @@ public class FindPasswordParser extends BaseJsonParser {
         	JSONObject dataObj = null;
         	if (array != null) {
         		for (int i = 0; i < array.length(); i++) {
-        			resultObj = (JSONObject) array.get(i);
+        			JSONObject entry = (JSONObject) array.get(i);
         			// Matching uses equals, so a numeric "sid" never matches this String; an entry
         			// without "sid" throws JSONException.
-        			if (resultObj != null && resultObj.get("sid").equals(sid)) {
+        			if (entry != null && entry.get("sid").equals(sid)) {
+        				resultObj = entry;
         				break;
         			}
         		}
         	}
-        	dataObj = resultObj.has("data") ? resultObj.getJSONObject("data") : null;
+        	dataObj = resultObj != null && resultObj.has("data") ? resultObj.getJSONObject("data") : null;
         	if (dataObj != null) {
 	        	int status = dataObj.has("status") ? dataObj.getInt("status") : -1;
 	        	String message = dataObj.has("message") ? dataObj.getString("message") : "";
