@@ -48,6 +48,8 @@ public class LoginGetTask extends AsyncTask{
 		} catch (IOException e) {
 			e.printStackTrace();
 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return content;
 	}
@@ -64,7 +66,7 @@ public class LoginGetTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchUrl((String[])params);
+		return fetchUrl();
 	}
 	
 	@Override
