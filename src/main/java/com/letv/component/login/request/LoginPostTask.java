@@ -42,7 +42,7 @@ public class LoginPostTask extends AsyncTask {
 		String result = "";
 		HttpURLConnection conn = null;
 		try {
-			StringBuffer sb = null;
+			StringBuffer sb = new StringBuffer();
 			if (this.params != null && !this.params.isEmpty()) {
 				sb = new StringBuffer();
 				for (Iterator iter = this.params.entrySet().iterator(); iter
