@@ -48,6 +48,8 @@ public class MsgGetTask extends AsyncTask{
 		} catch (IOException e) {
 			e.printStackTrace();
 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return content;
 	}
@@ -67,7 +69,7 @@ public class MsgGetTask extends AsyncTask{
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return fetchUrl((String[])params);
+		return fetchUrl();
 	}
 	
 	@Override
