@@ -67,6 +67,14 @@ public class LoginHelper {
             config.load(ips);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (ips != null) {
+                try {
+                    ips.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return config;
