@@ -7,7 +7,7 @@ import android.content.Context;
 import com.letv.component.login.LoginConfig;
 
 /**
- * Process-wide singleton. The context from the first getInstance call is kept for every later
+ * Process-wide singleton. The context from the latest getInstance call is used for the next
  * login, and login casts it to Activity.
  */
 public class QqLoginManager {
@@ -26,12 +26,15 @@ public class QqLoginManager {
     }
 
     /**
-     * Synchronized so two first calls cannot build two instances. The context passed on later
-     * calls is ignored.
+     * Synchronized so two first calls cannot build two instances. A later call with a different
+     * context rebinds the instance to that context.
      */
     public synchronized static QqLoginManager getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new QqLoginManager(context);
+        } else if (sInstance.context != context) {
+            sInstance.context = context;
+            sInstance.init();
         }
         return sInstance;
     }
