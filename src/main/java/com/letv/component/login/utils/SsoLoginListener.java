@@ -3,6 +3,7 @@ package com.letv.component.login.utils;
 import android.app.Dialog;
 
 import com.letv.component.login.LoginConfig;
+import com.letv.component.login.StringResources;
 import com.letv.component.login.request.LoginGetTask;
 
 import org.json.JSONException;
@@ -41,6 +42,11 @@ class SsoLoginListener extends BaseUiListener {
                     + "&clientip=" + LoginConfig.getLetvKey(outer.context);
             // Only ret == 0 gets here. The server reply is handled in SsoLoginCallback.
             new LoginGetTask(outer.context, url, new SsoLoginCallback(this)).execute(new String[0]);
+        } else {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            UiUtils.showToast(outer.context, StringResources.load_fail);
         }
     }
 
