@@ -66,6 +66,10 @@ public class LetvViewpager extends ViewPager {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Needs a child at the current item index; otherwise currentView is null.
         View currentView = this.getChildAt(getCurrentItem());
+        if (currentView == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
         // 对当前试图进行测量
         currentView.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         // 设置LetvViewpager的高度
@@ -80,12 +84,16 @@ public class LetvViewpager extends ViewPager {
                 this.downX = tmpX;
                 break;
             case MotionEvent.ACTION_UP:
-                // Releases of 100 px or more go to ViewPager paging. Shorter ones snap back and
-                // consume the event.
+                // Releases of 100 px or more go to ViewPager paging. Shorter ones end ViewPager's
+                // drag as a cancel, snap back and consume the event.
                 if (Math.abs(tmpX - this.downX) >= 100.0f) {
                     break;
                 }
                 
+                MotionEvent cancelEvent = MotionEvent.obtain(evnet);
+                cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancelEvent);
+                cancelEvent.recycle();
                 scrollToPage(getCurrentItem());
                 return true;
         }
