@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -86,6 +87,10 @@ public class ScrollTabIndicator extends HorizontalScrollView implements
      */
     private void layoutTabs() {
         tabContainer.removeAllViews();
+        tabRow.removeAllViews();
+        if (indicatorImage.getParent() != null) {
+            ((ViewGroup) indicatorImage.getParent()).removeView(indicatorImage);
+        }
         tabViews.clear();
         // Returning on pageCount 0 keeps the division by pageCount below safe.
         if (adapter == null || pageCount == 0)
@@ -123,8 +128,10 @@ public class ScrollTabIndicator extends HorizontalScrollView implements
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onPageScrollStateChanged(viewPager
-                            .getCurrentItem());
+                    if (listener != null) {
+                        listener.onPageScrollStateChanged(viewPager
+                                .getCurrentItem());
+                    }
 
                     // Clicking the current tab only reselects it. Otherwise the indicator moves
                     // first, because updateIndicator measures from the old currentPage, and only
@@ -139,8 +146,10 @@ public class ScrollTabIndicator extends HorizontalScrollView implements
                         viewPager.setCurrentItem(current, true);
                         currentPage = current;// 记录切换之后的页面。
                     }
-                    listener.onPageScrollStateChanged(viewPager
-                            .getCurrentItem());
+                    if (listener != null) {
+                        listener.onPageScrollStateChanged(viewPager
+                                .getCurrentItem());
+                    }
                 }
             });
         }
@@ -218,9 +227,9 @@ public class ScrollTabIndicator extends HorizontalScrollView implements
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        // Only after a layout change, and only once a pager is set.
+        // Only after a layout change, and only once a pager is set and tabs exist.
         if (changed) {
-            if (viewPager != null) {
+            if (viewPager != null && tabRow.getChildCount() > 0) {
                 selectTab(viewPager.getCurrentItem());
             }
         }
