@@ -65,7 +65,7 @@ public class LetvLoginActivity extends Activity implements View.OnClickListener{
 			// The chunk is trimmed and matched as a whole against a one-character class. A chunk
 			// that is exactly one matching character is dropped, but pasted text with several
 			// characters is kept.
-			String speChat = "[`·,./()_ +-@#~!$%&'*\"<>=\\]\\[\\{\\}\\?\\;\\:\\|\\\\]";
+			String speChat = "[`·,./()_ +\\-@#~!$%&'*\"<>=\\]\\[\\{\\}\\?\\;\\:\\|\\\\]";
 			if (source.toString().trim().matches(speChat)) {
 				return "";
 			} else if (TextUtils.isEmpty(source)) {
@@ -258,16 +258,16 @@ public class LetvLoginActivity extends Activity implements View.OnClickListener{
 		//对输入的手机号进行判断是否带国家区号
 		int count = countryCodeValue.length();
 		String clause = "";
-		// ss is the country code with everything up to its last '0' removed, so "0086" gives "86";
-		// a code with no '0' is kept whole because lastIndexOf returns -1.
-		String ss = countryCodeValue.substring(countryCodeValue.lastIndexOf("0") + 1);
-		// accountName must be set and at least as long as countryCodeValue, or the substring calls
-		// throw. Email accounts are never stripped because the '@' test runs first. Example: code
+		// ss is the country code without its leading zeros, so "0086" gives "86" and "0030" gives
+		// "30"; a code with no leading '0' is kept whole.
+		String ss = countryCodeValue.replaceFirst("^0+", "");
+		// accountName must be set. Email accounts are never stripped because the '@' test runs
+		// first. Example: code
 		// "86" and input "8613800000000" leave "13800000000".
-		if(!accountName.contains("@") && !"+".equals(accountName.substring(0, 1)) && countryCodeValue.equals(accountName.substring(0, count))) {
+		if(!accountName.contains("@") && !accountName.startsWith("+") && accountName.startsWith(countryCodeValue)) {
 			accountName = accountName.substring(count);
 			LogUtil.log("AccountLog", "mAccountName==" + accountName);
-		} else if("+".equals(accountName.substring(0, 1)) && ss.equals(accountName.substring(1, ss.length() + 1))) {
+		} else if(accountName.startsWith("+") && accountName.startsWith(ss, 1)) {
 			accountName = accountName.substring(ss.length() + 1);
 		}
 		// Email accounts are sent unchanged. Phone numbers get countryCodeValue prepended, except
