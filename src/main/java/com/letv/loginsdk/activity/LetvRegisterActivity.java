@@ -205,8 +205,8 @@ public class LetvRegisterActivity extends Activity implements View.OnClickListen
     private void registerByPhone() {
         int countryCodeLenght = countryCode.length();
 
-        // Drops everything up to and including the last '0'. For example, "0086" gives "86".
-        String countryPhoneCode = countryCode.substring(countryCode.lastIndexOf("0") + 1);
+        // Drops the leading zeros. For example, "0086" gives "86".
+        String countryPhoneCode = countryCode.replaceFirst("^0+", "");
         accountName = phoneEditText.getText().toString().trim();
         // 去掉用户输入的国家区号前缀
         if (!accountName.contains("@") && !accountName.startsWith("+") && accountName.length() >= countryCodeLenght && countryCode.equals(accountName.substring(0, countryCodeLenght))) {
