@@ -280,7 +280,7 @@ public class MessageAuthCodeActivity extends Activity implements TextWatcher, Vi
 			if(hasPassword){
 				verifyPassword();
 			}else{
-				submitCode(!TextUtils.isEmpty(verification));
+				submitCode(TextUtils.isEmpty(verification));
 			}
 		} 
 		for (int i = 0; i < 6; i++) {
