@@ -68,7 +68,7 @@ public class MessageLoginActivity extends Activity implements View.OnClickListen
 	RelativeLayout buttonLoadingLayout;
 	String accountName;
 	
-	boolean agreementAccepted = false;
+	boolean agreementAccepted = true;
 
 	private void initViews() {
 		
@@ -231,9 +231,9 @@ public class MessageLoginActivity extends Activity implements View.OnClickListen
     			return;
     		}
     		int length = countryCode.length();
-    		// Digits after the last '0' of the country code. For example, "0086" gives "86" and
-    		// "0852" gives "852".
-    		String countryNumber = countryCode.substring(countryCode.lastIndexOf("0") + 1);
+    		// The country code without its leading zeros. For example, "0086" gives "86" and
+    		// "0030" gives "30".
+    		String countryNumber = countryCode.replaceFirst("^0+", "");
     		accountName = phoneNumberEdit.getText().toString().trim();
     		// 去掉用户输入的区号前缀（如 0086 或 +86）
     		if (!("+".equals(accountName.substring(0, 1))) && accountName.length() >= length && countryCode.equals(accountName.substring(0, length))) {
@@ -258,10 +258,12 @@ public class MessageLoginActivity extends Activity implements View.OnClickListen
     			
     			@Override
     			public void onResponse(ShortMessageGetAuthCodeBean shortMessageGetAuthCodeBean) {
-    				LogUtil.log("DevA getAuthCodeClick  ======="+shortMessageGetAuthCodeBean == null ?"null":"success");
+    				LogUtil.log("DevA getAuthCodeClick  ======="+(shortMessageGetAuthCodeBean == null ?"null":"success"));
     				StatisticsUtils.getInstance().onEvent(LoginConfig.statisticsPrefix +"_page_SMSlogin_visit",LoginConfig.statisticsPrefix +"_page_SMSlogin_visit");
     				
     				if (shortMessageGetAuthCodeBean == null || !shortMessageGetAuthCodeBean.isSuccess()) {
+    					nextStepButton.setText(StringIds.next_step);
+    					buttonLoadingLayout.setVisibility(View.GONE);
     					return;
     				}
     				String numberString = countryCode.equals("0086") ? "" : countryCode;
