@@ -1,6 +1,7 @@
 package com.letv.loginsdk.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -127,7 +128,12 @@ public class MessageRegisterActivity extends Activity implements View.OnClickLis
 			loadingLayout.setVisibility(View.VISIBLE);
 			Uri uri = Uri.parse("smsto:" + phoneNumberText.getText().toString().trim());
 			Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				sendSmsButton.setText(StringIds.find_password_send_soom);
+				loadingLayout.setVisibility(View.GONE);
+			}
 		}
 	}
 
