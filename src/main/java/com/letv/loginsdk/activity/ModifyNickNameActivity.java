@@ -194,7 +194,7 @@ public class ModifyNickNameActivity extends Activity implements View.OnClickList
 			ToastUtils.showToast(this, StringIds.net_no);
 			return;
 		}
-		LoginApi.getInstance().modifyNickName(userId, nickNameEdit.getText().toString(), new VolleyResponseListener<VolleyReponse>() {
+		LoginApi.getInstance().modifyNickName(userId, nickNameEdit.getText().toString().trim(), new VolleyResponseListener<VolleyReponse>() {
 
 			@Override
 			public void onResponse(VolleyReponse reponse) {
