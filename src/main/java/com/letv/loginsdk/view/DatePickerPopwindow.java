@@ -175,6 +175,7 @@ public class DatePickerPopwindow extends PopupWindow implements View.OnClickList
 				day = Integer.parseInt(dateArray[2]);
 			}
 		}
+		updateDayAdapter(year, month);
 		// Converts the date to wheel indices. Example: 1996-05-09 gives 46, 4, 8.
 		yearView.setCurrentItem(year - 1950);
 		monthView.setCurrentItem(month - 1);
