@@ -170,8 +170,10 @@ public class LeService {
             String externalSoPath = this.externalDir + File.separator + "libcde.so";
             try {
                 if (new File(externalSoPath).exists()) {
-                    CdeLog.info("cdeapi", "[LeService.loadCdeLibrary] the /sdcard/letv/ directory exists libcde.so, ignore local upgrade");
-                    NetUtils.copyFile(externalSoPath, this.soPath);
+                    CdeLog.info("cdeapi", "[LeService.loadCdeLibrary] the /sdcard/letv/ directory exists libcde.so, not used, using local upgrade");
+                    if (new File(this.upgradeSoPath).exists()) {
+                        NetUtils.moveFile(this.upgradeSoPath, this.soPath);
+                    }
                 } else {
                     CdeLog.info("cdeapi", "[LeService.loadCdeLibrary] the /sdcard/letv/ directory not exists libcde.so, using local upgrade");
                     if (new File(this.upgradeSoPath).exists()) {
