@@ -48,6 +48,8 @@ public class LoginGetCallTask extends AsyncTask{
 		} catch (IOException e) {
 			e.printStackTrace();
 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return content;
 	}
