@@ -109,7 +109,7 @@ public class DanmakuManager implements w {
     private static DanmakuManager instance;
 
     private DanmakuManager(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mParser = createParser(null);
         initDanmakuParams();
     }
