@@ -129,6 +129,7 @@ public class LControllerFragment extends Fragment implements ControllerView {
 		shareButton.setOnClickListener(this.shareButtonListener);
 		menuButton.setOnClickListener(this.menuButtonListener);
 		heartButton.setOnClickListener(this.likeButtonListener);
+		channelIcon.setOnClickListener(this.avatarButtonListener);
 	}
 
 	private void findViews() {
@@ -284,6 +285,17 @@ public class LControllerFragment extends Fragment implements ControllerView {
 		public void onClick(View view) {
 			if (shareClickListener != null) {
 				shareClickListener.onClick(view);
+			}
+		}
+
+	};
+
+	private View.OnClickListener avatarButtonListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View view) {
+			if (avatarClickListener != null) {
+				avatarClickListener.onClick(view);
 			}
 		}
 
