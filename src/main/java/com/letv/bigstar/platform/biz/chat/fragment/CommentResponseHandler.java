@@ -50,8 +50,8 @@ class CommentResponseHandler extends JsonHttpResponseHandler {
 					break;
 				}
 				default:
-					// If "data" or "errorMessage" is missing, the JSONException is only logged and
-					// no message is shown.
+					// If "data" or "errorMessage" is missing, the JSONException is logged and
+					// reported to the user as a failed comment.
 					JSONObject data = json.getJSONObject("data");
 					String msg = data.getString("errorMessage");
 					l.a(fragment.activity, msg + "," + fragment.getString(R.string.comment_failed), 1000);
@@ -59,6 +59,7 @@ class CommentResponseHandler extends JsonHttpResponseHandler {
 				}
 			} catch (JSONException e) {
 				LogGloble.exceptionPrint(e);
+				l.a(fragment.activity, R.string.comment_failed, 1000);
 			}
 		}
 	}
