@@ -228,7 +228,7 @@ public class ReviewAdapter extends BaseAdapter {
         Uri uri;
         // The head field is JSON holding an ImageUrlView. Values without "http" are treated as
         // relative and prefixed with SystemConfig.SERVER_IP. If the head is empty, the image is
-        // not set.
+        // cleared.
         if (!StringUtil.isNullOrEmpty(review.getUserHead())) {
             String headUrl = JSON.parseObject(review.getUserHead(), ImageUrlView.class).getS();
             if (headUrl.contains("http")) {
@@ -238,6 +238,8 @@ public class ReviewAdapter extends BaseAdapter {
             }
 
             holder.userHead.setImageURI(uri);
+        } else {
+            holder.userHead.setImageURI((Uri) null);
         }
         if (review.getUserName() == null || review.getUserName().equals("")) {
             holder.userName.setText(context.getResources().getString(R.string.unknown));
