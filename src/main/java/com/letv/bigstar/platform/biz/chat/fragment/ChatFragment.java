@@ -133,7 +133,7 @@ public class ChatFragment extends Fragment {
     	pendingChat = new LiveChatHistory();
     	// The user's head field holds JSON, and the entry shows its "s" image.
     	ImageUrlView head = JSON.parseObject(user.getHead(), ImageUrlView.class);
-    	pendingChat.getUser().setIcon(head.getS());
+    	pendingChat.getUser().setIcon(head == null ? null : head.getS());
     	pendingChat.getUser().setNickname(user.getNickname());
     	pendingChat.setMessage(commentText);
     	
