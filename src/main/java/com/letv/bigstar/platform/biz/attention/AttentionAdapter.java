@@ -92,6 +92,7 @@ public class AttentionAdapter extends BaseAdapter {
         }
 
         // 设置头像
+        viewHolder.image.setImageURI((Uri) null);
         if (!StringUtil.isNullOrEmpty(channelView.getImgSmallhead())) {
             ImageUrlView urlView = null;
             // The field holds JSON; its "s" path is used as is when it contains "http", otherwise
