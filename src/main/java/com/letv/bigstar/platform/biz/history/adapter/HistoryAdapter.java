@@ -82,6 +82,7 @@ public class HistoryAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
 
+        viewHolder.thumbnail.setImageURI((Uri) null);
         if (video.getImg() != null) {
             // Image paths without "http" are treated as relative and get SystemConfig.SERVER_IP
             // prepended.
