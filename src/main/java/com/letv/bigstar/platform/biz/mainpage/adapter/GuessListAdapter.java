@@ -90,6 +90,7 @@ public class GuessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // When this check fails, the row keeps what the recycled holder last showed, but the click
         // listeners below are still replaced.
         if (!StringUtil.isNullOrEmpty(channelView)) {
+            holder.icon.setImageURI((Uri) null);
             String imgSmallHead = channelView.getImgSmallhead();
             if (!StringUtil.isNullOrEmpty(imgSmallHead)) {
                 // imgSmallHead holds JSON; only the "s" value is used.
