@@ -152,6 +152,7 @@ public class HorizontalProListAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
 
+                    itemHolder.videoPic.setImageURI((Uri) null);
                     if (!StringUtil.isNullOrEmpty(itemView.getImg())) {
 
                         String imgUrl = JSON.parseObject(itemView.getImg(), ImageUrlView.class).getS();
