@@ -40,7 +40,9 @@ public class SocketResponse implements Parcelable {
      */
     SocketResponse(Parcel source) {
         buffer = source.createByteArray();
-        setByte(buffer);
+        if (buffer != null) {
+            setByte(buffer);
+        }
     }
     
     public SocketResponse() {
