@@ -51,6 +51,7 @@ import com.lidroid.xutils.exception.HttpException;
 import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +125,18 @@ public class ChannelActivityTest {
     }
 
     @Test
+    public void tenThousandsShowOneDecimalUnderACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            open(); // c1 has 12860 followers
+            assertEquals("1.3万人关注", ((TextView) header().findViewById(R.id.id_channel_star_focus_num)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void pagingLoadsTheNextPageThenEnds() throws Exception {
         JSONArray posts = ApiServer.data().getJSONArray("posts");
         for (int i = 0; i < 25; i++) {
@@ -181,6 +194,11 @@ public class ChannelActivityTest {
         ViewPager pages = bar.findViewById(R.id.vp_contains);
         assertEquals(FaceSpanManager.getInstance().pages.size() + 2, pages.getAdapter().getCount());
         FaceRelativeLayout faces = bar.findViewById(R.id.FaceRelativeLayout); // what each face grid tells of a tap
+        box.setText("a]"); // a "]" with no "[" before it: the delete cell takes one character
+        box.setSelection(2);
+        faces.onItemClick(null, null, 20, 20);
+        assertEquals("a", box.getText().toString());
+        box.setText("好听");
         faces.onItemClick(null, null, 0, 0);
         faces.onItemClick(null, null, 1, 1);
         assertEquals(2, box.getText().getSpans(0, box.length(), ImageSpan.class).length);

@@ -5,6 +5,7 @@ import static com.letv.bigstar.TestSupport.joinRoom;
 import static com.letv.bigstar.TestSupport.readFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,15 @@ public class LiveChatActivityTest {
         ListAdapter list = ((ListView) view(R.id.chat_view)).getAdapter();
         View item = list.getView(position, null, null);
         return ((TextView) item.findViewById(R.id.user_name)).getText() + ":" + ((TextView) item.findViewById(R.id.user_content)).getText();
+    }
+
+    @Test
+    public void aChannelMissingFromTheCacheClosesTheRoomAndLetsItGo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveChatActivity.class).putExtra("channelId", "c9");
+        ActivityController<LiveChatActivity> missing = Robolectric.buildActivity(LiveChatActivity.class, intent).create();
+        assertTrue(missing.get().isFinishing());
+        missing.destroy();
+        assertNull(LiveChatActivity.instance);
     }
 
     @Test

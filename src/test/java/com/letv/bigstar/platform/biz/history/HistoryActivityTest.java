@@ -2,10 +2,13 @@ package com.letv.bigstar.platform.biz.history;
 
 import static com.letv.bigstar.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -67,6 +71,34 @@ public class HistoryActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChannelActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(12000, intent.getIntExtra("position", 0));
+    }
+
+    @Test
+    public void aTapBesideAnOpenMenuClosesItWithoutOpeningThatRow() throws Exception {
+        video("v1", "c2", 12);
+        video("v2", "c1", 30);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ListView list = list(activity);
+        TestSupport.layOut(list);
+        int first = list.getChildAt(0).getHeight() / 2;
+        int second = first * 3;
+        touch(list, MotionEvent.ACTION_DOWN, 400, first); // a swipe to the left opens row 0's menu
+        touch(list, MotionEvent.ACTION_MOVE, 300, first);
+        touch(list, MotionEvent.ACTION_MOVE, 100, first);
+        touch(list, MotionEvent.ACTION_UP, 100, first);
+        assertNotNull(ReflectionHelpers.getField(list, "openRow"));
+
+        touch(list, MotionEvent.ACTION_DOWN, 200, second);
+        touch(list, MotionEvent.ACTION_UP, 200, second);
+        TestSupport.settle();
+        assertNull(ReflectionHelpers.getField(list, "openRow"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static void touch(ListView list, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test

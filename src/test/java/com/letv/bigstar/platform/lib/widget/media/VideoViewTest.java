@@ -24,6 +24,7 @@ import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
 import com.letv.bigstar.platform.biz.model.User;
+import com.letv.bigstar.platform.biz.model.view.ConProView;
 import com.letv.bigstar.platform.biz.model.view.ConReviewView;
 import com.letv.bigstar.platform.biz.player.activity.PlayActivity;
 import com.letv.bigstar.platform.biz.player.adapter.VerticalCommentsAdapter;
@@ -132,6 +133,20 @@ public class VideoViewTest {
     }
 
     @Test
+    public void aPortraitCommentIsSentAfterTheFullScreenInputWasOpened() throws Exception {
+        login("u3");
+        VideoView view = portraitVod();
+        view.findViewById(R.id.menu).performClick();
+        popupView(view, "mMenuPopupWindow").findViewById(R.id.pop_comments).performClick();
+        view.showCommentPopupWindow();
+        int reviews = ApiServer.data().getJSONArray("reviews").size();
+        View comments = view.getCommentPopupWindowPortrait().getContentView();
+        ((TextView) comments.findViewById(R.id.et_sendmessage)).setText("竖屏评论");
+        comments.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> ApiServer.data().getJSONArray("reviews").size() == reviews + 1);
+    }
+
+    @Test
     public void backFromFullScreenReturnsPositionLikeAndAutoPlay() throws Exception {
         Intent intent = play(1, "vod-p2").putExtra("playposition", 5000).putExtra("proId", "p2");
         ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
@@ -174,6 +189,23 @@ public class VideoViewTest {
         assertEquals("小鱼的周末vlog 第11期", view.mTitle);
         String uri = ReflectionHelpers.getField(shadowOf(view.mMediaPlayer).getDataSource(), "dataSource");
         assertTrue(uri, uri.contains("/play?"));
+    }
+
+    @Test
+    public void pollingNextPlaysTheLastProgramThenWrapsToTheFirst() throws Exception {
+        VideoView view = portraitVod();
+        for (String url : new String[]{"vod-p9", "vod-p2", "vod-p2"}) {
+            ConProView program = new ConProView();
+            program.setTitle(url);
+            program.setPlayerUrl(url);
+            view.mPlayList.add(program);
+        }
+        view.current_polling_position = 1;
+        view.next();
+        assertEquals(2, view.current_polling_position);
+        view.next();
+        assertEquals(0, view.current_polling_position);
+        assertEquals("vod-p9", view.mTitle);
     }
 
     @Test
