@@ -73,9 +73,9 @@ public class RegisterEmailFragment extends Fragment implements View.OnClickListe
 		activeButton=(Button)rootView.findViewById(LoginViewIds.to_email_active);
 		captchaEdit = (DeleteButtonEditText) rootView
 				.findViewById(LoginViewIds.yazhengmatxt);
-		emailLine = (View) rootView
+		emailLine = rootView
 				.findViewById(LoginViewIds.line_email);
-		pwdLine = (View) rootView.findViewById(LoginViewIds.line_pwd);
+		pwdLine = rootView.findViewById(LoginViewIds.line_pwd);
 		callText = (TextView) rootView.findViewById(LoginViewIds.tv_callreg);
 		// Both fields share one watcher type, each tied to its own underline view.
 		emailEdit.addTextChangedListener(new EmailTextWatcher(this, emailLine));

@@ -11,13 +11,13 @@ class ResultHandler extends Handler {
         switch (msg.what) {
             case 1: // result
                 // There is only one result
-                ((CloudAsyncTask)result.task).finish(result.data[0]);
+                result.task.finish(result.data[0]);
                 break;
             case 2: // progress update
-                ((CloudAsyncTask)result.task).onProgressUpdate(result.data);
+                result.task.onProgressUpdate(result.data);
                 break;
             case 3: // cancel
-                ((CloudAsyncTask)result.task).onCancelled();
+                result.task.onCancelled();
                 break;
         }
     }

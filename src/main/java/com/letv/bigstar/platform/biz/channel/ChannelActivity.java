@@ -214,7 +214,7 @@ public class ChannelActivity extends BizBaseAct{
 
 		// Precondition: index >= 1. The one header view shifts data items down by one list
 		// position, so index - 1 selects the data item; index 0 would read element -1 and throw.
-		map.put("resId", ((ConDynamicView) adapter.getDataList().get(index - 1)).getId());
+		map.put("resId", adapter.getDataList().get(index - 1).getId());
 
 		map.put("type", "1");
 		map.put("currentTime", currentTime);
@@ -348,7 +348,7 @@ public class ChannelActivity extends BizBaseAct{
 		playButton = (ImageButton) headerView.findViewById(R.id.video_play);
 
 		videoView.setChannelId(channelId);
-		channelIndexView = (ChannelIndexView) ChannelCache.getInstance().getChannelIndexMap()
+		channelIndexView = ChannelCache.getInstance().getChannelIndexMap()
 				.get(channelId);
 		if (channelIndexView != null) {
 			// Type 0 maps to 0 and type 1 maps to 2. Any other type leaves the VideoView type

@@ -34,7 +34,7 @@ class ReplyItemClickListener implements AdapterView.OnItemClickListener
         {// 过滤掉header
             HashMap<String, String> map = new HashMap<String, String>();
             User user = UserManager.getInstance().getUser();
-            ConReviewView view = (ConReviewView) panel.reviewAdapter.getAllReviews().get(arg2 - 2);
+            ConReviewView view = panel.reviewAdapter.getAllReviews().get(arg2 - 2);
             // Tapping your own review does nothing.
             if (!user.getUserId().equals(view.getUserId()))
             {

@@ -1,7 +1,6 @@
 package com.letv.bigstar.platform.biz.faceview;
 
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 
 import com.letv.bigstar.R;
 
@@ -35,12 +34,12 @@ class FacePageChangeListener implements ViewPager.OnPageChangeListener {
 		// Position 0 moves to page 1 and highlights dot 1.
 		if (position == 0) {
 			layout.facePager.setCurrentItem(position + 1);
-			((ImageView) layout.dotViews.get(1))
+			layout.dotViews.get(1)
 					.setBackgroundResource(R.drawable.face_d2);
 			return;
 		}
 		layout.facePager.setCurrentItem(position - 1);
-		((ImageView) layout.dotViews.get(position - 1))
+		layout.dotViews.get(position - 1)
 				.setBackgroundResource(R.drawable.face_d2);
 	}
 }

@@ -186,9 +186,9 @@ public class FaceRelativeLayout extends RelativeLayout implements TextWatcher, V
         // Starts at 1 because dot 0 belongs to the hidden leading blank page.
         for (int i = 1; i < dotViews.size(); i++) {
             if (position == i) {
-                ((ImageView) dotViews.get(i)).setBackgroundResource(R.drawable.face_d2);
+                dotViews.get(i).setBackgroundResource(R.drawable.face_d2);
             } else {
-                ((ImageView) dotViews.get(i)).setBackgroundResource(R.drawable.face_d1);
+                dotViews.get(i).setBackgroundResource(R.drawable.face_d1);
             }
         }
     }

@@ -3,7 +3,6 @@ package com.letv.bigstar.platform.biz.history;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.letv.bigstar.platform.biz.model.UserVedioView;
 
 class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +16,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Stored so startTargetActivity can read its resume position once the channel index
         // response arrives.
-        activity.selectedVideo = (UserVedioView) activity.adapter.getVideos().get(position);
+        activity.selectedVideo = activity.adapter.getVideos().get(position);
         activity.requestChannelIndex(activity.selectedVideo.getChannelId());
     }
 }

@@ -20,7 +20,7 @@ class HistoryMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickL
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 
         // The position indexes the adapter's list, and this entry is removed from it below.
-        UserVedioView videoItem = (UserVedioView) activity.adapter.getVideos().get(position);
+        UserVedioView videoItem = activity.adapter.getVideos().get(position);
 
         switch (index) {
             case 0:

@@ -26,7 +26,6 @@ import com.letv.bigstar.platform.biz.channel.ChannelDetailPopupWindow;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
 import com.letv.bigstar.platform.biz.info.adpter.InfoAdapter;
-import com.letv.bigstar.platform.biz.model.ConRes;
 import com.letv.bigstar.platform.biz.model.view.ChannelIndexView;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
 import com.letv.bigstar.platform.biz.model.view.ConDynamicView;
@@ -365,19 +364,19 @@ public class InfoActivity extends BizBaseAct {
                         if (dataObj != null) {
                             ConDynamicView res = null;
                             if (dataObj.containsKey("res")) {
-                                res = (ConDynamicView) JSON.parseObject(dataObj.getString("res"), ConDynamicView.class);
+                                res = JSON.parseObject(dataObj.getString("res"), ConDynamicView.class);
                             }
 
                             ChannelView pInfo = null;
                             if (dataObj.containsKey("pinfo")) {
-                                pInfo = (ChannelView) JSON.parseObject(dataObj.getString("pinfo"), ChannelView.class);
+                                pInfo = JSON.parseObject(dataObj.getString("pinfo"), ChannelView.class);
                             }
                             // The content type comes from the first resource, or is 2 when the
                             // resource list is empty.
                             if (res != null && StringUtil.isNullOrEmpty(res.getResList())) {
                                 showChannelPopup(clickedView, res.getChannelId(), pInfo, 2, res, false);
                             } else if (res != null) {
-                                showChannelPopup(clickedView, res.getChannelId(), pInfo, ((ConRes) res.getResList().get(0)).getType(), res, false);
+                                showChannelPopup(clickedView, res.getChannelId(), pInfo, res.getResList().get(0).getType(), res, false);
                             }
                         }
                     }

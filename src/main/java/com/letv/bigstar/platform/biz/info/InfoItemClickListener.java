@@ -26,7 +26,7 @@ class InfoItemClickListener implements AdapterView.OnItemClickListener {
         // systemInfoCount 0 means the header row was removed, so list positions map straight to
         // sessions.
         if (activity.systemInfoCount == 0) {
-            MessageSession session = (MessageSession) activity.infoAdapter.getSessions().get(position);
+            MessageSession session = activity.infoAdapter.getSessions().get(position);
             //对可见的information设置已读标签
             session.setRecStatus(1);
             //點擊information時删除service端未读information
@@ -61,7 +61,7 @@ class InfoItemClickListener implements AdapterView.OnItemClickListener {
             if (position == 0) {
                 activity.startActivity(new Intent(activity, SystemInfoActivity.class));
             } else {
-                MessageSession session = (MessageSession) activity.infoAdapter.getSessions().get(position - 1);
+                MessageSession session = activity.infoAdapter.getSessions().get(position - 1);
                 //对可见的information设置已读标签
                 session.setRecStatus(1);
                 //點擊information時删除service端未读information

@@ -18,7 +18,7 @@ class InfoMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickList
 
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        MessageSession session = (MessageSession) activity.infoAdapter.getSessions().get(position);
+        MessageSession session = activity.infoAdapter.getSessions().get(position);
         switch (index) {
             case 0:
                 // delete

@@ -18,7 +18,7 @@ class SystemInfoMenuItemClickListener implements SwipeMenuListView.OnMenuItemCli
 
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        MessageSession session = (MessageSession) activity.adapter.getSessions().get(position);
+        MessageSession session = activity.adapter.getSessions().get(position);
         switch (index) {
             case 0:
                 // delete

@@ -27,7 +27,7 @@ public class SocketWriter extends Thread
             {
                 if ((requests != null) && (requests.size() >= 1))
                 {
-                    SocketRequest request = (SocketRequest) this.requests.get(0);
+                    SocketRequest request = this.requests.get(0);
                     if (request.getCmd() == 5) closing = true;
                     byte[] data = request.getByte();
                     this.connection.output.write(data);

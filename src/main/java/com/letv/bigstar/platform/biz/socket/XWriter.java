@@ -20,7 +20,7 @@ public class XWriter extends Thread {
 		try {
 			while (running) {
 				if ((requests != null) && (requests.size() >= 1)) {
-					XRequest request = (XRequest) this.requests.get(0);
+					XRequest request = this.requests.get(0);
 					if (request.getCmd() == 263)
 						closing = true;
 					byte[] data = request.getByte();

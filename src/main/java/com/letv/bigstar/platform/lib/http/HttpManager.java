@@ -239,7 +239,7 @@ public class HttpManager {
         }
 
         currentAjaxCallBack = new GetRequestCallBack(urlLast, callBack, requestParams);
-        httpUtils.send(HttpMethod.GET, url, requestParams, (RequestCallBack<String>) currentAjaxCallBack);
+        httpUtils.send(HttpMethod.GET, url, requestParams, currentAjaxCallBack);
     }
 
     /**
@@ -272,7 +272,7 @@ public class HttpManager {
             requestParams.setBodyEntity(entity);
 
             currentAjaxCallBack = new PostRequestCallBack(request, callBack);
-            httpUtils.send(HttpMethod.POST, url, requestParams, (RequestCallBack<String>) currentAjaxCallBack);
+            httpUtils.send(HttpMethod.POST, url, requestParams, currentAjaxCallBack);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -328,7 +328,7 @@ public class HttpManager {
 
             currentAjaxCallBack = new UpdateImageCallBack(callBack, urlLast, request, file);
             httpUtils.send(HttpMethod.POST, url, params,
-                    (RequestCallBack<String>) currentAjaxCallBack);
+                    currentAjaxCallBack);
         } catch (Exception e) {
             LogGloble.exceptionPrint(e);
         }

@@ -71,7 +71,7 @@ public class HotKaActivityTest {
 
         // a pull to refresh that brings one new channel shows it beside the ones already there
         JSONArray channels = ApiServer.data().getJSONArray("channels");
-        channels.add(((JSONObject) channels.getJSONObject(7).clone()).fluentPut("id", "c9").fluentPut("name", "频道9"));
+        channels.add(channels.getJSONObject(7).clone().fluentPut("id", "c9").fluentPut("name", "频道9"));
         activity.loadChannelList(true);
         waitFor(() -> shown(adapter) == 9);
     }
@@ -88,7 +88,7 @@ public class HotKaActivityTest {
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
         JSONArray channels = ApiServer.data().getJSONArray("channels");
         for (int i = 9; i <= 30; i++) {
-            JSONObject c = (JSONObject) channels.getJSONObject(7).clone();
+            JSONObject c = channels.getJSONObject(7).clone();
             channels.add(c.fluentPut("id", "c" + i).fluentPut("name", "频道" + i));
         }
         HotKaActivity activity = open();

@@ -91,7 +91,7 @@ public class InfoActivityTest {
     public void scrollingToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
         JSONArray messages = ApiServer.data().getJSONArray("messages");
         for (int i = 7; i <= 26; i++) {
-            messages.add(((JSONObject) messages.getJSONObject(0).clone()).fluentPut("id", "s" + i).fluentPut("recMesId", "m" + i));
+            messages.add(messages.getJSONObject(0).clone().fluentPut("id", "s" + i).fluentPut("recMesId", "m" + i));
         }
         InfoActivity activity = open(20);
         activity.infoListView.setSelection(activity.infoListView.getCount() - 1);

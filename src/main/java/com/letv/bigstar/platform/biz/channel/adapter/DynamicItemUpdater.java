@@ -18,7 +18,7 @@ class DynamicItemUpdater implements DynamicCallback {
     @Override
     public void onItemAction(int index, ConDynamicView newDynamic) {
         // index must be within getDataList, or get throws.
-        ConDynamicView item = (ConDynamicView) adapter.getDataList().get(index);
+        ConDynamicView item = adapter.getDataList().get(index);
         // If either object is null, nothing changes and the list is not refreshed.
         if (item != null && newDynamic != null) {
             item.setLikeNum(newDynamic.getLikeNum());

@@ -694,7 +694,7 @@ public class DynamicsAdapter extends BaseAdapter {
         } else {
             // Counts of 10000 and above are scaled to one decimal place, e.g. 12345 gives 1.2 for
             // like_number_wan. Zero and negative counts show 0.
-            String result = decimalFormat.format((double) (likeNum / 10000.00));
+            String result = decimalFormat.format(likeNum / 10000.00);
             holder.countText.setText(context.getString(R.string.like_number_wan, Double.valueOf(result)));
         }
         // 点赞操作
@@ -725,7 +725,7 @@ public class DynamicsAdapter extends BaseAdapter {
             holder.likeCount.setText(String.valueOf(reviewNum));
         } else {
             // Same scaling as the like count, e.g. 25000 gives 2.5 for num_wan.
-            String result = decimalFormat.format((double) (reviewNum / 10000.00));
+            String result = decimalFormat.format(reviewNum / 10000.00);
             holder.likeCount.setText(context.getString(R.string.num_wan, Double.valueOf(result)));
         }
         // 分享操作

@@ -73,8 +73,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         verifyCodeView.setTypeface(BaseApplication.contentTypeface);
 
         verifyCodeLayout = rootView.findViewById(R.id.login_vc_layout);
-        accountLine = (View) rootView.findViewById(R.id.account_line);
-        passwordLine = (View) rootView.findViewById(R.id.pswd_line);
+        accountLine = rootView.findViewById(R.id.account_line);
+        passwordLine = rootView.findViewById(R.id.pswd_line);
         verifyCodeLine = rootView.findViewById(R.id.vc_line);
         verifyCodeImage = (ImageView) rootView.findViewById(R.id.vc_image);
         rootView.findViewById(R.id.refresh).setOnClickListener(this);
