@@ -8,15 +8,15 @@ import com.letv.bigstar.platform.lib.dialog.ToastUtil;
 
 final class ShareHandler extends Handler
 {
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // Codes are 1 success, 2 failure, 3 WeChat missing or too old; any other code shows nothing.
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
       ToastUtil.getInstance().toastInCenter(BaseApplication.getInstance(), "分享成功");
-    else if (paramMessage.what == 2)
+    else if (msg.what == 2)
       ToastUtil.getInstance().toastInCenter(BaseApplication.getInstance(), "分享失败");
-    else if (paramMessage.what == 3)
+    else if (msg.what == 3)
       ToastUtil.getInstance().toastInCenter(BaseApplication.getInstance(), "您还没有安装微信客户端或者当前微信版本过低");
   }
 }

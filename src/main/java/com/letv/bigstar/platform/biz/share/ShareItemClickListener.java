@@ -9,17 +9,17 @@ final class ShareItemClickListener
   final String title;
   final String imageUrl;
 
-  ShareItemClickListener(String paramString1, String paramString2)
+  ShareItemClickListener(String title, String imageUrl)
   {
-    this.title = paramString1;
-    this.imageUrl = paramString2;
+    this.title = title;
+    this.imageUrl = imageUrl;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Positions must match the order of shareNames and shareIcons in SharePopWindow; any other
     // position does nothing.
-    switch (paramInt)
+    switch (position)
     {
     case 0:
       // Every target shares the same fixed link; only the title and image vary per call.

@@ -30,116 +30,116 @@ public class ShareManager
   // Writes the bundled logo to the root directory and returns its path.
   private static String saveLogo()
   {
-    Bitmap localBitmap = BitmapUtil.ReadBitmapById(BaseApplication.getInstance(), R.drawable.logo);
-    String str = FileUtils.getRootDir() + "bigstarlogo.jpg";
+    Bitmap bitmap = BitmapUtil.ReadBitmapById(BaseApplication.getInstance(), R.drawable.logo);
+    String path = FileUtils.getRootDir() + "bigstarlogo.jpg";
     try
     {
-      OutputStream localOutputStream = new FileOutputStream(str);
+      OutputStream out = new FileOutputStream(path);
       try
       {
         // Writes PNG data; the quality argument has no effect on PNG output.
-        localBitmap.compress(Bitmap.CompressFormat.PNG, 100, localOutputStream);
-        localOutputStream.flush();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.flush();
       }
       finally
       {
-        localOutputStream.close();
+        out.close();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // The path is returned even on failure, so the file may be missing or incomplete.
-      LogGloble.e("ShareManager", localException.getMessage(), localException);
+      LogGloble.e("ShareManager", e.getMessage(), e);
     }
-    return str;
+    return path;
   }
 
   /**
    * The title also fills the site field; the second argument is the link and the third the image
    * URL.
    */
-  public static void shareToQQ(String paramString1, String paramString2, String paramString3)
+  public static void shareToQQ(String title, String url, String imageUrl)
   {
-    Platform localPlatform = ShareSDK.getPlatform("QQ");
-    Platform.ShareParams localShareParams = new Platform.ShareParams();
-    localShareParams.setTitle(paramString1);
-    localShareParams.setSite(paramString1);
-    localShareParams.setShareType(4);
-    localShareParams.setTitleUrl(paramString2);
-    localShareParams.setImageUrl(paramString3);
-    localPlatform.setPlatformActionListener(new QQShareListener());
-    localPlatform.share(localShareParams);
+    Platform platform = ShareSDK.getPlatform("QQ");
+    Platform.ShareParams params = new Platform.ShareParams();
+    params.setTitle(title);
+    params.setSite(title);
+    params.setShareType(4);
+    params.setTitleUrl(url);
+    params.setImageUrl(imageUrl);
+    platform.setPlatformActionListener(new QQShareListener());
+    platform.share(params);
   }
 
-  public static void shareToQZone(String paramString1, String paramString2, String paramString3)
+  public static void shareToQZone(String title, String url, String imageUrl)
   {
-    Platform localPlatform = ShareSDK.getPlatform("QZone");
-    Platform.ShareParams localShareParams = new Platform.ShareParams();
-    localShareParams.setTitle(paramString1);
-    localShareParams.setSite(paramString1);
-    localShareParams.setShareType(4);
-    localShareParams.setTitleUrl(paramString2);
-    localShareParams.setImageUrl(paramString3);
-    localPlatform.setPlatformActionListener(new QZoneShareListener());
-    localPlatform.share(localShareParams);
+    Platform platform = ShareSDK.getPlatform("QZone");
+    Platform.ShareParams params = new Platform.ShareParams();
+    params.setTitle(title);
+    params.setSite(title);
+    params.setShareType(4);
+    params.setTitleUrl(url);
+    params.setImageUrl(imageUrl);
+    platform.setPlatformActionListener(new QZoneShareListener());
+    platform.share(params);
   }
 
-  public static void shareToSinaWeibo(String paramString1, String paramString2, String paramString3)
+  public static void shareToSinaWeibo(String title, String url, String imageUrl)
   {
     // This is the only share method that calls initSDK before getPlatform.
     ShareSDK.initSDK(BaseApplication.appContext);
-    Platform localPlatform = ShareSDK.getPlatform("SinaWeibo");
-    Platform.ShareParams localShareParams = new Platform.ShareParams();
-    localShareParams.setText(paramString1 + paramString2);
-    localShareParams.setImageUrl(paramString3);
-    localShareParams.setShareType(4);
+    Platform platform = ShareSDK.getPlatform("SinaWeibo");
+    Platform.ShareParams params = new Platform.ShareParams();
+    params.setText(title + url);
+    params.setImageUrl(imageUrl);
+    params.setShareType(4);
     // Unlike the other targets, this listener reports both success and failure by toast.
-    localPlatform.setPlatformActionListener(new ShareToastListener());
-    localPlatform.share(localShareParams);
+    platform.setPlatformActionListener(new ShareToastListener());
+    platform.share(params);
   }
 
-  public static void shareToWechat(String paramString1, String paramString2, String paramString3)
+  public static void shareToWechat(String title, String url, String imageUrl)
   {
-    Platform localPlatform = ShareSDK.getPlatform("Wechat");
-    Platform.ShareParams localShareParams = new Platform.ShareParams();
-    localShareParams.setTitle(paramString1);
-    localShareParams.setText(paramString1);
-    localShareParams.setShareType(4);
-    localShareParams.setUrl(paramString2);
+    Platform platform = ShareSDK.getPlatform("Wechat");
+    Platform.ShareParams params = new Platform.ShareParams();
+    params.setTitle(title);
+    params.setText(title);
+    params.setShareType(4);
+    params.setUrl(url);
     new File(saveLogo()).length();
-    localShareParams.setImageUrl(paramString3);
-    localPlatform.setPlatformActionListener(new WechatShareListener());
-    localPlatform.share(localShareParams);
+    params.setImageUrl(imageUrl);
+    platform.setPlatformActionListener(new WechatShareListener());
+    platform.share(params);
   }
 
-  public static void shareToWechatMoments(String paramString1, String paramString2, String paramString3)
+  public static void shareToWechatMoments(String title, String url, String imageUrl)
   {
-    Platform localPlatform = ShareSDK.getPlatform("WechatMoments");
-    Platform.ShareParams localShareParams = new Platform.ShareParams();
-    localShareParams.setTitle(paramString1);
-    localShareParams.setText(paramString1);
-    localShareParams.setShareType(4);
-    localShareParams.setUrl(paramString2);
-    localShareParams.setImageUrl(paramString3);
-    localPlatform.setPlatformActionListener(new WechatMomentsShareListener());
-    localPlatform.share(localShareParams);
+    Platform platform = ShareSDK.getPlatform("WechatMoments");
+    Platform.ShareParams params = new Platform.ShareParams();
+    params.setTitle(title);
+    params.setText(title);
+    params.setShareType(4);
+    params.setUrl(url);
+    params.setImageUrl(imageUrl);
+    platform.setPlatformActionListener(new WechatMomentsShareListener());
+    platform.share(params);
   }
 
   /**
    * Defaults to the bottom-panel layout rather than full screen.
    */
-  public static void showShareWindow(Context paramContext, View paramView, String paramString1, String paramString2)
+  public static void showShareWindow(Context context, View anchor, String title, String imageUrl)
   {
-    showShareWindow(paramContext, paramView, paramString1, paramString2, false);
+    showShareWindow(context, anchor, title, imageUrl, false);
   }
 
   /**
-   * paramString1 becomes the share title and paramString2 the image URL passed to each target;
-   * paramBoolean selects the full-screen layout.
+   * title and imageUrl are passed to each target as the share title and image URL;
+   * fullScreen selects the full-screen layout.
    */
-  public static void showShareWindow(Context paramContext, View paramView, String paramString1, String paramString2, boolean paramBoolean)
+  public static void showShareWindow(Context context, View anchor, String title, String imageUrl, boolean fullScreen)
   {
-    ShareItemClickListener localShareItemClickListener = new ShareItemClickListener(paramString1, paramString2);
-    new SharePopWindow(paramContext, localShareItemClickListener, paramBoolean).show(paramContext, paramView);
+    ShareItemClickListener listener = new ShareItemClickListener(title, imageUrl);
+    new SharePopWindow(context, listener, fullScreen).show(context, anchor);
   }
 }

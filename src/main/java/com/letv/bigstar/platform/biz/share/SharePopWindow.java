@@ -39,19 +39,19 @@ public class SharePopWindow extends PopupWindow
   private String[] shareNames = { "朋友圈", "微信好友", "新浪微博", "QQ", "QQ空间" };
   private int[] shareIcons = { R.drawable.share_wechat_moment, R.drawable.share_wechat, R.drawable.share_sina_weibo, R.drawable.share_qq, R.drawable.share_qqzone };
 
-  public SharePopWindow(Context paramContext, AdapterView.OnItemClickListener paramOnItemClickListener, boolean paramBoolean)
+  public SharePopWindow(Context context, AdapterView.OnItemClickListener listener, boolean fullScreen)
   {
-    super(paramContext);
-    this.context = paramContext;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
-    this.fullScreen = paramBoolean;
+    super(context);
+    this.context = context;
+    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.fullScreen = fullScreen;
     // Full screen means an icon-only grid, wrap-content width, full height, and dismissal by
     // outside touch.
-    if (paramBoolean)
+    if (fullScreen)
     {
       this.contentView = this.inflater.inflate(R.layout.share_popwindow_full, null);
       this.gridView = ((GridView)this.contentView.findViewById(R.id.grid_share_way));
-      initShareItems(paramOnItemClickListener);
+      initShareItems(listener);
       setContentView(this.contentView);
       // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
       setWidth(-2);
@@ -69,10 +69,10 @@ public class SharePopWindow extends PopupWindow
       this.gridView = ((GridView)this.contentView.findViewById(R.id.grid_share_way));
       this.layoutBottom = ((LinearLayout)this.contentView.findViewById(R.id.layout_bottom));
       this.textCancel = ((TextView)this.contentView.findViewById(R.id.text_cancel));
-      initShareItems(paramOnItemClickListener);
+      initShareItems(listener);
       this.textCancel.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
           SharePopWindow.this.dismiss();
         }
@@ -83,7 +83,7 @@ public class SharePopWindow extends PopupWindow
       setFocusable(true);
       setAnimationStyle(R.style.AnimBottom);
       // This colour fills the full-screen window around the bottom panel.
-      setBackgroundDrawable(new ColorDrawable(paramContext.getResources().getColor(R.color.popup_window_bg)));
+      setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.popup_window_bg)));
       this.contentView.setOnTouchListener(new SharePopWindowTouchListener(this));
     }
   }
@@ -91,15 +91,15 @@ public class SharePopWindow extends PopupWindow
   /**
    * Builds one map per target with img and text keys, which both adapters read.
    */
-  private void initShareItems(AdapterView.OnItemClickListener paramOnItemClickListener)
+  private void initShareItems(AdapterView.OnItemClickListener listener)
   {
     this.items = new ArrayList();
     for (int i = 0; i < this.shareNames.length; i++)
     {
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("img", Integer.valueOf(this.shareIcons[i]));
-      localHashMap.put("text", this.shareNames[i]);
-      this.items.add(localHashMap);
+      HashMap item = new HashMap();
+      item.put("img", Integer.valueOf(this.shareIcons[i]));
+      item.put("text", this.shareNames[i]);
+      this.items.add(item);
     }
     // The adapter must match the inflated layout; full screen uses the icon-only cell.
     if (this.fullScreen)
@@ -107,24 +107,24 @@ public class SharePopWindow extends PopupWindow
     else
       this.dataAdapter = new ShareItemAdapter(this.context, this.items);
     this.gridView.setAdapter(this.dataAdapter);
-    this.gridView.setOnItemClickListener(paramOnItemClickListener);
+    this.gridView.setOnItemClickListener(listener);
   }
 
-  public void show(Context paramContext, View paramView)
+  public void show(Context context, View anchor)
   {
     if (this.fullScreen)
     {
       // 5 is Gravity.RIGHT, so the full-screen panel docks to the right edge.
-      showAtLocation(paramView, 5, 0, 0);
+      showAtLocation(anchor, 5, 0, 0);
     }
     else
     {
       // 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1).
-      showAtLocation(paramView, 81, 0, 0);
+      showAtLocation(anchor, 81, 0, 0);
       // The panel slides in on top of the window's own animation style; layoutBottom exists only
       // in this layout.
-      Animation localAnimation = AnimationUtils.loadAnimation(paramContext, R.anim.push_bottom_in);
-      this.layoutBottom.startAnimation(localAnimation);
+      Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in);
+      this.layoutBottom.startAnimation(animation);
     }
   }
 }

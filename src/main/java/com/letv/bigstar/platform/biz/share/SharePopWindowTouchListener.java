@@ -11,18 +11,18 @@ class SharePopWindowTouchListener
 {
   final SharePopWindow popWindow;
 
-  SharePopWindowTouchListener(SharePopWindow paramSharePopWindow)
+  SharePopWindowTouchListener(SharePopWindow popWindow)
   {
-    this.popWindow = paramSharePopWindow;
+    this.popWindow = popWindow;
   }
 
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public boolean onTouch(View v, MotionEvent event)
   {
-    int i = this.popWindow.contentView.findViewById(R.id.layout_bottom).getTop();
-    int j = (int)paramMotionEvent.getY();
+    int panelTop = this.popWindow.contentView.findViewById(R.id.layout_bottom).getTop();
+    int y = (int)event.getY();
     // Action 1 is ACTION_UP; y is relative to the content view, so a value above the panel's top
     // is outside it.
-    if ((paramMotionEvent.getAction() == 1) && (j < i))
+    if ((event.getAction() == 1) && (y < panelTop))
       this.popWindow.dismiss();
     return true;
   }
