@@ -18,12 +18,12 @@ public class FullShareItemAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List<Map<String, Object>> items;
 
-  public FullShareItemAdapter(Context paramContext, List<Map<String, Object>> paramList)
+  public FullShareItemAdapter(Context context, List<Map<String, Object>> items)
   {
-    this.inflater = LayoutInflater.from(paramContext);
-    this.items = paramList;
+    this.inflater = LayoutInflater.from(context);
+    this.items = items;
     // The count is taken once; later changes to the list are not reflected.
-    this.count = paramList.size();
+    this.count = items.size();
   }
 
   public int getCount()
@@ -31,35 +31,35 @@ public class FullShareItemAdapter extends BaseAdapter
     return this.count;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * Shows only the icon; the text entry of each item map is ignored here.
    */
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    Object localObject;
-    if (paramView == null)
+    FullShareItemHolder holder;
+    if (convertView == null)
     {
       // A new row gets a holder injected and stored as its tag; a recycled row reuses that holder.
-      localObject = new FullShareItemHolder(this);
-      paramView = this.inflater.inflate(R.layout.share_popwindow_full_item, null);
-      ViewUtils.inject(localObject, paramView);
-      paramView.setTag(localObject);
+      holder = new FullShareItemHolder(this);
+      convertView = this.inflater.inflate(R.layout.share_popwindow_full_item, null);
+      ViewUtils.inject(holder, convertView);
+      convertView.setTag(holder);
     }
     else
     {
-      localObject = (FullShareItemHolder)paramView.getTag();
+      holder = (FullShareItemHolder)convertView.getTag();
     }
-    ((FullShareItemHolder)localObject).icon.setImageResource(((Integer)((Map)this.items.get(paramInt)).get("img")).intValue());
-    return paramView;
+    holder.icon.setImageResource(((Integer)this.items.get(position).get("img")).intValue());
+    return convertView;
   }
 }

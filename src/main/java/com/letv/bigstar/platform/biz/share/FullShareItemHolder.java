@@ -16,8 +16,8 @@ class FullShareItemHolder
 
   final FullShareItemAdapter adapter;
 
-  FullShareItemHolder(FullShareItemAdapter paramFullShareItemAdapter)
+  FullShareItemHolder(FullShareItemAdapter adapter)
   {
-    this.adapter = paramFullShareItemAdapter;
+    this.adapter = adapter;
   }
 }

@@ -19,13 +19,13 @@ public class ShareItemAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private List<Map<String, Object>> items;
 
-  public ShareItemAdapter(Context paramContext, List<Map<String, Object>> paramList)
+  public ShareItemAdapter(Context context, List<Map<String, Object>> items)
   {
-    this.inflater = LayoutInflater.from(paramContext);
-    this.items = paramList;
+    this.inflater = LayoutInflater.from(context);
+    this.items = items;
     // The count is fixed at construction, so items added to the list later are never shown unless
     // a new adapter is built.
-    this.count = paramList.size();
+    this.count = items.size();
   }
 
   public int getCount()
@@ -33,38 +33,38 @@ public class ShareItemAdapter extends BaseAdapter
     return this.count;
   }
 
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    Object localObject;
+    ShareItemHolder holder;
     // Rows are recycled: only a new view is inflated and injected, and a reused view gets its
     // holder back from the tag.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localObject = new ShareItemHolder(this);
-      paramView = this.inflater.inflate(R.layout.share_popwindow_item, null);
-      ViewUtils.inject(localObject, paramView);
-      paramView.setTag(localObject);
+      holder = new ShareItemHolder(this);
+      convertView = this.inflater.inflate(R.layout.share_popwindow_item, null);
+      ViewUtils.inject(holder, convertView);
+      convertView.setTag(holder);
     }
     else
     {
-      localObject = (ShareItemHolder)paramView.getTag();
+      holder = (ShareItemHolder)convertView.getTag();
     }
     // Each map must hold an Integer under img and a String under text; a missing img fails on
     // unboxing.
-    Map localMap = (Map)this.items.get(paramInt);
-    ((ShareItemHolder)localObject).icon.setImageResource(((Integer)localMap.get("img")).intValue());
-    ((ShareItemHolder)localObject).label.setTypeface(BaseApplication.contentTypeface);
-    ((ShareItemHolder)localObject).label.setText((String)localMap.get("text"));
-    return paramView;
+    Map<String, Object> item = this.items.get(position);
+    holder.icon.setImageResource(((Integer)item.get("img")).intValue());
+    holder.label.setTypeface(BaseApplication.contentTypeface);
+    holder.label.setText((String)item.get("text"));
+    return convertView;
   }
 }

@@ -20,8 +20,8 @@ class ShareItemHolder
 
   final ShareItemAdapter adapter;
 
-  ShareItemHolder(ShareItemAdapter paramShareItemAdapter)
+  ShareItemHolder(ShareItemAdapter adapter)
   {
-    this.adapter = paramShareItemAdapter;
+    this.adapter = adapter;
   }
 }
