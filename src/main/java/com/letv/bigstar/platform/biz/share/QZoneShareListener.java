@@ -13,17 +13,17 @@ import java.util.HashMap;
 final class QZoneShareListener
   implements PlatformActionListener
 {
-  public void onCancel(Platform paramPlatform, int paramInt)
+  public void onCancel(Platform platform, int action)
   {
     System.out.println("取消操作");
   }
 
-  public void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap)
+  public void onComplete(Platform platform, int action, HashMap<String, Object> result)
   {
     LogGloble.d("info", "QQ分享操作成功");
   }
 
-  public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable)
+  public void onError(Platform platform, int action, Throwable throwable)
   {
     System.out.println("失败:");
   }

@@ -13,19 +13,19 @@ final class ShareToastListener
   /**
    * Cancelling shows no toast.
    */
-  public void onCancel(Platform paramPlatform, int paramInt)
+  public void onCancel(Platform platform, int action)
   {
     Log.i("", "");
   }
 
-  public void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap)
+  public void onComplete(Platform platform, int action, HashMap<String, Object> result)
   {
     // The toast goes through the shared handler with a 500 ms delay instead of being shown
     // directly.
     ShareManager.handler.sendEmptyMessageDelayed(1, 500L);
   }
 
-  public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable)
+  public void onError(Platform platform, int action, Throwable throwable)
   {
     ShareManager.handler.sendEmptyMessageDelayed(2, 500L);
   }

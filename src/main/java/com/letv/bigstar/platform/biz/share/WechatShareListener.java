@@ -13,23 +13,23 @@ import java.util.HashMap;
 final class WechatShareListener
   implements PlatformActionListener
 {
-  public void onCancel(Platform paramPlatform, int paramInt)
+  public void onCancel(Platform platform, int action)
   {
     System.out.println("取消操作");
   }
 
-  public void onComplete(Platform paramPlatform, int paramInt, HashMap<String, Object> paramHashMap)
+  public void onComplete(Platform platform, int action, HashMap<String, Object> result)
   {
     LogGloble.d("info", "微信分享操作成功");
   }
 
-  public void onError(Platform paramPlatform, int paramInt, Throwable paramThrowable)
+  public void onError(Platform platform, int action, Throwable throwable)
   {
-    String str = paramThrowable.getClass().getSimpleName();
+    String errorName = throwable.getClass().getSimpleName();
     // Errors are matched by simple class name; only these three show the install-or-upgrade toast,
     // any other is just printed.
-    if (("WechatClientNotExistException".equals(str)) || ("WechatTimelineNotSupportedException".equals(str)) || ("WechatFavoriteNotSupportedException".equals(str)))
+    if (("WechatClientNotExistException".equals(errorName)) || ("WechatTimelineNotSupportedException".equals(errorName)) || ("WechatFavoriteNotSupportedException".equals(errorName)))
       ShareManager.handler.sendEmptyMessageDelayed(3, 500L);
-    System.out.println("失败:" + str);
+    System.out.println("失败:" + errorName);
   }
 }
