@@ -18,7 +18,6 @@ public class DeviceInfo2
 	 */
 	public static String getProductName()
 	{
-		String result;
 		// Cached after the first call, so the system properties are read only once per process.
 		if (!TextUtils.isEmpty(productName))
 		{
@@ -46,7 +45,6 @@ public class DeviceInfo2
 		}
 		// 去掉空格并转为大写
 		productName = productName.replace(" ", "").toUpperCase();
-		result = productName;
-		return result;
+		return productName;
 	}
 }

@@ -144,9 +144,8 @@ public class LoginHelper {
 		requestParams.put("plat", plat);
 		requestParams.put("ip", ip);
 		if (!TextUtils.isEmpty(vrifycode)) {
-			String captchaId1 = captchaId;
 			requestParams.put("verify", vrifycode);
-			requestParams.put("captchaId", captchaId1);
+			requestParams.put("captchaId", captchaId);
 		}
 
 		new LoginPostTask(activity, LoginConfig.loginUrl,

@@ -27,8 +27,7 @@ class ControllerHandler extends Handler
     	videoView.hideControllerView();
         break;
       case 2:
-        int i = message.arg1;
-		videoView.setCurrent(i);
+		videoView.setCurrent(message.arg1);
     	break;
       case 3:
     	videoView.slideOut();

@@ -20,7 +20,6 @@ class ShareClickListener implements View.OnClickListener {
         // The controller is shown, then the share window opens with mTitle and the image from
         // loadImageUrl.
         videoView.showControllerView();
-        String loadImage = videoView.loadImageUrl;
-        ShareManager.showShareWindow(videoView.mContext, videoView, videoView.mTitle, loadImage);
+        ShareManager.showShareWindow(videoView.mContext, videoView, videoView.mTitle, videoView.loadImageUrl);
     }
 }
