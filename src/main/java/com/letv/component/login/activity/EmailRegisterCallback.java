@@ -12,69 +12,69 @@ import com.letv.component.login.utils.UiUtils;
  * response carrying both an error code and a bean does both.
  */
 class EmailRegisterCallback implements ResultCallback {
-	final RegisterEmailFragment f;
+	final RegisterEmailFragment fragment;
 	final String nickName;
 
 	EmailRegisterCallback(RegisterEmailFragment registerEmailFragment,
 			String nickName) {
-		this.f = registerEmailFragment;
+		this.fragment = registerEmailFragment;
 		this.nickName = nickName;
 	}
 
 	@Override
 	public void onResult(Object result) {
 		if (result == null) {
-			UiUtils.showToast(this.f.getActivity(), StringResources.regist_fail);
+			UiUtils.showToast(this.fragment.getActivity(), StringResources.regist_fail);
 		} else {
 			LoginResultData loginResultData = (LoginResultData) result;
 			// Each code is compared on its own with no else. Codes not listed here produce no
 			// toast.
 			if (loginResultData.getErrorCode() != null) {
 				if (loginResultData.getErrorCode().equals("1000")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.param_error);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.param_error);
 				}
 				if (loginResultData.getErrorCode().equals("1020")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.username_error);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.username_error);
 				}
 				if (loginResultData.getErrorCode().equals("1021")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.username_exist);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.username_exist);
 				}
 				if (loginResultData.getErrorCode().equals("1005")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.email_styleerror);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.email_styleerror);
 				}
 				if (loginResultData.getErrorCode().equals("1010")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.email_exist);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.email_exist);
 				}
 				if (loginResultData.getErrorCode().equals("1011")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.login_errorcode_1011);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.login_errorcode_1011);
 				}
 
 				if (loginResultData.getErrorCode().equals("1012")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.mobile_exist);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.mobile_exist);
 				}
 
 				if (loginResultData.getErrorCode().equals("1013")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.usernickname_exist);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.usernickname_exist);
 				}
 				if (loginResultData.getErrorCode().equals("1023")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.code_mobile_error);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.code_mobile_error);
 				}
 				if (loginResultData.getErrorCode().equals("1022")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.mobile_code_error);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.mobile_code_error);
 				}
 				if (loginResultData.getErrorCode().equals("1031")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.ip_reg_exist);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.ip_reg_exist);
 				}
 				if (loginResultData.getErrorCode().equals("500")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.reg_filied);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.reg_filied);
 				}
 			}
 			if (loginResultData.getBean() != null) {
-				this.f.bodyLayout.setVisibility(View.GONE);
-				this.f.successLayout.setVisibility(View.VISIBLE);
-				this.f.toEmailText.setText(nickName);
+				this.fragment.bodyLayout.setVisibility(View.GONE);
+				this.fragment.successLayout.setVisibility(View.VISIBLE);
+				this.fragment.toEmailText.setText(nickName);
 				String domainName = nickName.split("@")[1];
-				this.f.activeUrl = "http://mail." + domainName;
+				this.fragment.activeUrl = "http://mail." + domainName;
 			}
 		}
 	}

@@ -13,22 +13,22 @@ import com.letv.component.login.utils.UiUtils;
  * Handles the SMS-registration response. The error code and the bean are checked independently.
  */
 class MessageRegisterCallback implements ResultCallback {
-	final RegisterMessageFragment f;
+	final RegisterMessageFragment fragment;
 
 	MessageRegisterCallback(RegisterMessageFragment registerMessageFragment) {
-		this.f = registerMessageFragment;
+		this.fragment = registerMessageFragment;
 	}
 
 	@Override
 	public void onResult(Object result) {
 		if (result == null) {
-			UiUtils.showToast(this.f.getActivity(), StringResources.get_msg_fail);
+			UiUtils.showToast(this.fragment.getActivity(), StringResources.get_msg_fail);
 		} else {
 			MsgResultData msgResultData = (MsgResultData) result;
 
 			if (msgResultData.getErrorCode() != null) {
 				if (msgResultData.getErrorCode().equals("1000")) {
-					UiUtils.showToast(this.f.getActivity(), StringResources.param_error);
+					UiUtils.showToast(this.fragment.getActivity(), StringResources.param_error);
 				}
 			}
 
@@ -37,8 +37,8 @@ class MessageRegisterCallback implements ResultCallback {
 			if (msgResultData.getBean() != null) {
 				final String msg = msgResultData.getBean().reg;
 				System.out.println("=======msg=========" + msg);
-				this.f.text2.setText(msg);
-				this.f.sendButton.setOnClickListener(new OnClickListener() {
+				this.fragment.text2.setText(msg);
+				this.fragment.sendButton.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						Log.d("send_message", "msg:" + msg);
 					}

@@ -8,17 +8,17 @@ import com.letv.component.login.utils.ResultCallback;
  */
 class MobileSendCallback implements ResultCallback {
 
-	final RegisterMobileFragment f;
+	final RegisterMobileFragment fragment;
 
 	MobileSendCallback(RegisterMobileFragment registerMobileFragment) {
-		this.f = registerMobileFragment;
+		this.fragment = registerMobileFragment;
 	}
 
 	@Override
 	public void onResult(Object result) {
 		// Null or rejected results are dropped silently, with no toast.
 		if (result != null && LetvUtil.isValid(result.toString())) {
-			RegisterCaptchaLoadTask registerCaptchaLoadTask = new RegisterCaptchaLoadTask(this.f);
+			RegisterCaptchaLoadTask registerCaptchaLoadTask = new RegisterCaptchaLoadTask(this.fragment);
 			// The result string is passed as the only task parameter.
 			registerCaptchaLoadTask.execute(new String[] { result.toString() });
 		}

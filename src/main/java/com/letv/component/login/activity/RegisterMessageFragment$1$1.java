@@ -21,6 +21,6 @@ class RegisterMessageFragment$1$1 implements View.OnClickListener {
         // The number is appended unescaped after "smsto:".
         Uri uri = Uri.parse("smsto:" + this.number);
         Intent intent = new Intent("android.intent.action.SENDTO", uri);
-        this.callback.f.getActivity().startActivity(intent);
+        this.callback.fragment.getActivity().startActivity(intent);
     }
 }

@@ -15,6 +15,6 @@ class RegisterSuccessListener implements DialogInterface.OnClickListener {
 
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.callback.f.getActivity().finish();
+		this.callback.fragment.getActivity().finish();
 	}
 }
