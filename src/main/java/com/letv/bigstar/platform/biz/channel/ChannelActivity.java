@@ -351,12 +351,12 @@ public class ChannelActivity extends BizBaseAct{
 		channelIndexView = ChannelCache.getInstance().getChannelIndexMap()
 				.get(channelId);
 		if (channelIndexView != null) {
-			// Type 0 maps to 0 and type 1 maps to 2. Any other type leaves the VideoView type
-			// unchanged.
+			// Type 0 maps to TYPE_LIVE and type 1 to TYPE_POLLING. Any other type leaves the VideoView
+			// type unchanged.
 			if (channelIndexView.getType() == 0) {
-				videoView.setType(0);
+				videoView.setType(VideoView.TYPE_LIVE);
 			} else if (channelIndexView.getType() == 1) {
-				videoView.setType(2);
+				videoView.setType(VideoView.TYPE_POLLING);
 			}
 
 			if (!StringUtil.isNullOrEmpty(channelIndexView.getImg())) {
@@ -792,7 +792,7 @@ public class ChannelActivity extends BizBaseAct{
 		switch (requestCode) {
 		// Result from the player screen. For the same playlist item only the seek position and
 		// auto-play are updated; otherwise it switches to the returned item.
-		case 10001:
+		case VideoView.REQUEST_FULL_SCREEN:
 			int playposition = data.getIntExtra("playposition", 0);
 			boolean autoPlay = data.getBooleanExtra("autoPlay", false);
 			int position = data.getIntExtra("current_polling_position", -1);

@@ -345,7 +345,7 @@ public class ChannelDetailActivity extends BizBaseAct {
 			adapter = new ReviewAdapter(this);
 			listView.setAdapter(adapter);
 			videoView.hideTopPanel();
-			videoView.setType(1);
+			videoView.setType(VideoView.TYPE_VOD);
 			if(detail.getPlayerUrl()!=null){
 				if(detail.getPlayerUrl().contains("http")){
 					videoView.setLoadImage(detail.getPlayerUrl());

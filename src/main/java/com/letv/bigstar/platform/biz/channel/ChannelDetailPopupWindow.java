@@ -523,7 +523,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
                         .findViewById(R.id.video_view));
                 setVideoLayoutParams(layout);
                 videoView.hideTopPanel();
-                videoView.setType(1);
+                videoView.setType(VideoView.TYPE_VOD);
 
                 if(!StringUtil.isNullOrEmpty(dynamic.getPlayerUrl())) {
                     String loadImg = JSON.parseObject(dynamic.getPlayerUrl(), ImageUrlView.class).getL();

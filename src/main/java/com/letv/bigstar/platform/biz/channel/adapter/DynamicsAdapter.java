@@ -459,7 +459,7 @@ public class DynamicsAdapter extends BaseAdapter {
                     videoView.setChannelId(channelId);
                     videoView.setTitle(dynamic.getContent());
                     videoView.hideTopPanel();
-                    videoView.setType(1);
+                    videoView.setType(VideoView.TYPE_VOD);
                     videoView.setPlayPosition(0);
                     videoView.setBackward(true);
                     videoView.setPid(resList.get(0).getPid());

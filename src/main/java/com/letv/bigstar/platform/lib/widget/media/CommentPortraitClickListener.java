@@ -15,13 +15,13 @@ class CommentPortraitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // mType 0 requests review type "2" and mType 1 type "0"; any other mType keeps the
+        // TYPE_LIVE requests review type "2" and TYPE_VOD type "0"; any other mType keeps the
         // previous type.
         switch (videoView.mType) {
-            case 0:
+            case VideoView.TYPE_LIVE:
                 videoView.type = "2";
                 break;
-            case 1:
+            case VideoView.TYPE_VOD:
                 videoView.type = "0";
                 break;
         }

@@ -21,7 +21,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
         if (videoView.mPlayList != null && !videoView.mPlayList.isEmpty() && position != 0) {
             //不同类型重新确定当前播放位置
             switch (videoView.mType) {
-                case 2:
+                case VideoView.TYPE_POLLING:
                     videoView.setPlaylistCurrentPlay(position - 1);
                     break;
             }

@@ -16,7 +16,7 @@ class PlaylistPortraitClickListener implements View.OnClickListener {
         videoView.showPlaylistPopupWindowPortrait();
         //根据不同筛选类型获取对应节目列表
         switch (videoView.mType) {
-            case 1:
+            case VideoView.TYPE_VOD:
                 PlayerInfoApi.getInstance().requestProgramList(videoView.channelId, videoView.initTimestamp(), videoView.direction
                         , "50", videoView);
                 break;

@@ -292,7 +292,7 @@ public class VideoView extends FrameLayout implements
     private VerticalProListAdapter verticalProListAdapter;
     private String vid;
     private String vtp;
-    int mType = 0;
+    int mType = TYPE_LIVE;
     Definition mDefinition = new Definition(this);
     String mVtype = "";
     private String mVtypes = "";

@@ -16,13 +16,13 @@ class VideoViewBarrageClick implements View.OnClickListener {
 	public void onClick(View view) {
 		// 条幕开关
 		videoView.showControllerView();
-		// Type 0 fetches room info and type 1 toggles the danmaku. Any other type only shows the
+		// TYPE_LIVE fetches room info and TYPE_VOD toggles the danmaku. Any other type only shows the
 		// controller.
 		switch (videoView.mType) {
-			case 0:
+			case VideoView.TYPE_LIVE:
 				LiveChatApi.getInstance().requestRoomInfo(videoView.proId, videoView);
 				break;
-			case 1:
+			case VideoView.TYPE_VOD:
 				// Without a danmaku view nothing toggles, so the flag and icon stay as they are.
 				if (videoView.mDanmakuView != null) {
 					if (videoView.mShowDanmaku) {

@@ -19,7 +19,7 @@ class VideoViewErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 		LogGloble.d("VideoView", "MediaPlayer onError(" + what + "," + extra + ")");
-		videoView.mPlayState = 8;
+		videoView.mPlayState = VideoView.STATE_ERROR;
 
 		switch (what) {
 		case MediaPlayer.MEDIA_ERROR_UNKNOWN:

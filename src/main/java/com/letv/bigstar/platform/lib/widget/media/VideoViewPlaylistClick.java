@@ -14,11 +14,11 @@ class VideoViewPlaylistClick implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		// The popup opens for every type, but only type 1 requests the program list, starting from
+		// The popup opens for every type, but only TYPE_VOD requests the program list, starting from
 		// initTimestamp().
 		videoView.showPlaylistPopupWindow();
 		switch (videoView.mType) {
-			case 1:
+			case VideoView.TYPE_VOD:
 				PlayerInfoApi.getInstance().requestProgramList(videoView.channelId, videoView.initTimestamp(), videoView.direction,
 						"50", videoView);
 				break;

@@ -18,8 +18,8 @@ class VideoViewPlaylistItemClickListener implements OnItemClickListener {
 		}
 
 		switch (videoView.mType) {
-			// Only type 2 marks the chosen entry as the current one before playing.
-			case 2:
+			// Only TYPE_POLLING marks the chosen entry as the current one before playing.
+			case VideoView.TYPE_POLLING:
 				videoView.setPlaylistCurrentPlay(position - 1);
 				break;
 			default:

@@ -27,7 +27,7 @@ class VideoViewSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 					videoView.mVideoViewListener.onPause();
 				}
 				videoView.mMediaPlayer.pause();
-				videoView.mPlayState = 5;
+				videoView.mPlayState = VideoView.STATE_PAUSED;
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class VideoViewSeekCompleteListener implements MediaPlayer.OnSeekCompleteListene
 					videoView.mVideoViewListener.onStart();
 				}
 				videoView.mMediaPlayer.start();
-				videoView.mPlayState = 4;
+				videoView.mPlayState = VideoView.STATE_STARTED;
 				videoView.updatePlayPause();
 			}
 			// A timer is started only when none is set, so repeated seeks don't start a second
