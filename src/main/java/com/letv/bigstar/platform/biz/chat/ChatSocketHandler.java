@@ -5,6 +5,7 @@ import com.letv.bigstar.platform.biz.chat.session.ChatSession;
 import com.letv.bigstar.platform.biz.chat.connection.ChatListener;
 import com.letv.bigstar.platform.biz.model.LiveChatHistory;
 import com.letv.bigstar.platform.biz.model.protocol.XResponse;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.http.jsonUtil.MyJSON;
 import com.letv.bigstar.platform.lib.log.LogGloble;
 import com.letv.component.login.utils.LoginHelper;
@@ -26,7 +27,7 @@ class ChatSocketHandler implements ChatListener {
         LogGloble.i("LiveChatActivity", "xresponse : " + xResponse.toString());
         try {
             switch (xResponse.getCmd()) {
-                case 262:
+                case Constant.CMD_JOIN_ACK:
                     // 判断登录返回信息
                     if (xResponse.getParams().getInt("code") == 0) {
                         LogGloble.i("LiveChatActivity", "加入聊天室成功");
@@ -45,7 +46,7 @@ class ChatSocketHandler implements ChatListener {
                         activity.chatFragment.setChannelId(null);
                     }
                     break;
-                case 1025:
+                case Constant.CMD_ROOM_MSG:
                     JSONObject params = xResponse.getParams();
                     // 收到当前参数有可能为空
                     if (params == null || params.length() == 0) {

@@ -2,6 +2,7 @@ package com.letv.bigstar.platform.biz.socket;
 
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.model.protocol.XRequest;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.log.LogGloble;
 import com.letv.component.login.bean.LoginUserInfo;
 import com.letv.component.login.utils.LoginHelper;
@@ -63,7 +64,7 @@ public class XConnection extends Thread {
 
 	private void sendLogout() {
 		XRequest request = new XRequest();
-		request.setCmd((short) 263);
+		request.setCmd(Constant.CMD_UNJOIN);
 		request.setFlag((short) 0);
 		request.setLen(0);
 		request.setFrom(0);
@@ -77,7 +78,7 @@ public class XConnection extends Thread {
 
 	final void sendHeartbeat() {
 		XRequest request = new XRequest();
-		request.setCmd((short) 1);
+		request.setCmd(Constant.CMD_PING);
 		request.setFlag((short) 0);
 		request.setLen(0);
 		request.setFrom(0);
@@ -175,7 +176,7 @@ public class XConnection extends Thread {
 		} catch (JSONException e) {
 			LogGloble.exceptionPrint(e);
 		}
-		sendPacket((short) 261, (short) 0, 0, 0, 0, (short) 0, (short) 0, chat);
+		sendPacket(Constant.CMD_JOIN, (short) 0, 0, 0, 0, (short) 0, (short) 0, chat);
 	}
 
 	public void run() {

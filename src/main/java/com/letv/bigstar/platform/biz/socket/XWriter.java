@@ -1,6 +1,7 @@
 package com.letv.bigstar.platform.biz.socket;
 
 import com.letv.bigstar.platform.biz.model.protocol.XRequest;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.log.LogGloble;
 
 import java.util.Vector;
@@ -21,7 +22,7 @@ public class XWriter extends Thread {
 			while (running) {
 				if ((requests != null) && (requests.size() >= 1)) {
 					XRequest request = this.requests.get(0);
-					if (request.getCmd() == 263)
+					if (request.getCmd() == Constant.CMD_UNJOIN)
 						closing = true;
 					byte[] data = request.getByte();
 					this.connection.output.write(data);
