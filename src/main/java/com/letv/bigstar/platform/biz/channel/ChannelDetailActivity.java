@@ -39,6 +39,7 @@ import com.letv.bigstar.platform.biz.model.view.ConReviewView;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
 import com.letv.bigstar.platform.biz.service.AudioManagerService;
 import com.letv.bigstar.platform.biz.share.ShareManager;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.utils.DeviceInfo;
@@ -284,14 +285,14 @@ public class ChannelDetailActivity extends BizBaseAct {
 					Intent intent =new Intent(ChannelDetailActivity.this, AudioManagerService.class);
 					if(!animationDrawable.isRunning()){
 						animationDrawable.start();
-						intent.putExtra("action", 0);
+						intent.putExtra("action", Constant.MSG_AUDIO_PLAY);
 						intent.putExtra("type", "audio");
 						intent.putExtra("url", detail.getResList().get(0).getUrl());
 						intent.putExtra("level", "two");
 						startService(intent);
 
 					}else{
-						intent.putExtra("action", 3);
+						intent.putExtra("action", Constant.MSG_AUDIO_STOP);
 						intent.putExtra("level", "two");
 						startService(intent);
 					}

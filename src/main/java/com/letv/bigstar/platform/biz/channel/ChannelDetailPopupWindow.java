@@ -45,6 +45,7 @@ import com.letv.bigstar.platform.biz.model.view.HotReviewListView;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
 import com.letv.bigstar.platform.biz.model.view.ReviewListView;
 import com.letv.bigstar.platform.biz.service.AudioManagerService;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.HttpCallBack;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
@@ -340,7 +341,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
 
             Intent intent = new Intent(context,
                     AudioManagerService.class);
-            intent.putExtra("action", 3);
+            intent.putExtra("action", Constant.MSG_AUDIO_STOP);
             intent.putExtra("from", "ChannelDetailPopupWindow");
             context.startService(intent);
             audioPlaying = false;
@@ -815,7 +816,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
             animationDrawable.start();
 
             Intent intent = new Intent(context, AudioManagerService.class);
-            intent.putExtra("action", 0);
+            intent.putExtra("action", Constant.MSG_AUDIO_PLAY);
             intent.putExtra("type", "audio");
             intent.putExtra("url", url);
             intent.putExtra("from", "ChannelDetailPopupWindow");

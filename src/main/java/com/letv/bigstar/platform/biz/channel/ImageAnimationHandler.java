@@ -4,8 +4,10 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.os.Message;
 
+import com.letv.bigstar.platform.lib.constant.Constant;
+
 /**
- * Message 4 stops the current audio icon's animation and shows its first frame again.
+ * MSG_AUDIO_PLAY_COMPLETED stops the current audio icon's animation and shows its first frame again.
  */
 final class ImageAnimationHandler extends Handler
 {
@@ -14,7 +16,7 @@ final class ImageAnimationHandler extends Handler
     {
         switch (msg.what)
         {
-            case 4:
+            case Constant.MSG_AUDIO_PLAY_COMPLETED:
                 if (ChannelDetailPopupWindow.currentAudioView != null)
                 {
                     // The cast throws unless the image's drawable is an AnimationDrawable.

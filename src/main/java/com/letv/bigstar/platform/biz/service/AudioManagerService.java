@@ -9,10 +9,11 @@ import android.os.IBinder;
 import com.letv.bigstar.platform.biz.channel.ChannelDetailPopupWindow;
 import com.letv.bigstar.platform.biz.channel.adapter.DynamicsAdapter;
 import com.letv.bigstar.platform.biz.info.adpter.InfoAdapter;
+import com.letv.bigstar.platform.lib.constant.Constant;
 
 /**
- * 语音播放服务：action 0 用 MediaPlayer 播放 url，action 3 停止；播放结束或出错时
- * 给发起方（from）的动画 Handler 发消息 4，让语音图标停在第一帧。
+ * 语音播放服务：action MSG_AUDIO_PLAY 用 MediaPlayer 播放 url，action MSG_AUDIO_STOP 停止；播放结束或出错时
+ * 给发起方（from）的动画 Handler 发消息 MSG_AUDIO_PLAY_COMPLETED，让语音图标停在第一帧。
  */
 public class AudioManagerService extends Service implements MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
@@ -28,10 +29,10 @@ public class AudioManagerService extends Service implements MediaPlayer.OnPrepar
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
-			int action = intent.getIntExtra("action", -1);
-			if (action == 0 && "audio".equals(intent.getStringExtra("type"))) {
+			int action = intent.getIntExtra("action", Constant.MSG_AUDIO_DEFAULT);
+			if (action == Constant.MSG_AUDIO_PLAY && "audio".equals(intent.getStringExtra("type"))) {
 				play(intent.getStringExtra("url"), intent.getStringExtra("from"));
-			} else if (action == 3) {
+			} else if (action == Constant.MSG_AUDIO_STOP) {
 				release();
 			}
 		}
@@ -76,7 +77,7 @@ public class AudioManagerService extends Service implements MediaPlayer.OnPrepar
 			handler = InfoAdapter.getHandler();
 		}
 		if (handler != null) {
-			handler.sendEmptyMessage(4);
+			handler.sendEmptyMessage(Constant.MSG_AUDIO_PLAY_COMPLETED);
 		}
 	}
 

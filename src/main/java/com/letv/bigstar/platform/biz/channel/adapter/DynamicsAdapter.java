@@ -39,6 +39,7 @@ import com.letv.bigstar.platform.biz.model.view.ConDynamicView;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
 import com.letv.bigstar.platform.biz.service.AudioManagerService;
 import com.letv.bigstar.platform.biz.share.ShareManager;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.utils.DeviceInfo;
 import com.letv.bigstar.platform.lib.utils.ImageUtils;
@@ -392,7 +393,7 @@ public class DynamicsAdapter extends BaseAdapter {
         drawable.start();
         // 开启服务播放音频
         Intent intent = new Intent(context, AudioManagerService.class);
-        intent.putExtra("action", 0);
+        intent.putExtra("action", Constant.MSG_AUDIO_PLAY);
         intent.putExtra("type", "audio");
         intent.putExtra("url", url);
         intent.putExtra("from", "DynamicsAdapter");
@@ -858,7 +859,7 @@ public class DynamicsAdapter extends BaseAdapter {
             drawable.selectDrawable(0);
             // 停止音频播放
             Intent intent = new Intent(context, AudioManagerService.class);
-            intent.putExtra("action", 3);
+            intent.putExtra("action", Constant.MSG_AUDIO_STOP);
             intent.putExtra("from", "DynamicsAdapter");
             context.startService(intent);
             isPlaying = false;

@@ -20,6 +20,7 @@ import com.letv.bigstar.platform.biz.model.ConRes;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
 import com.letv.bigstar.platform.biz.model.view.MessageSession;
 import com.letv.bigstar.platform.biz.service.AudioManagerService;
+import com.letv.bigstar.platform.lib.constant.Constant;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 
@@ -130,7 +131,7 @@ public class InfoAdapter extends BaseAdapter {
         AnimationDrawable frameAnim = (AnimationDrawable) view.getDrawable();
         frameAnim.start();
         Intent intent = new Intent(context, AudioManagerService.class);
-        intent.putExtra("action", 0);
+        intent.putExtra("action", Constant.MSG_AUDIO_PLAY);
         intent.putExtra("type", "audio");
         intent.putExtra("url", url);
         intent.putExtra("from", "InfoAdapter");
@@ -151,7 +152,7 @@ public class InfoAdapter extends BaseAdapter {
                 frameAnim.stop();
                 frameAnim.selectDrawable(0);
                 Intent intent = new Intent(context, AudioManagerService.class);
-                intent.putExtra("action", 3);
+                intent.putExtra("action", Constant.MSG_AUDIO_STOP);
                 intent.putExtra("from", "InfoAdapter");
                 context.startService(intent);
                 playing = false;
