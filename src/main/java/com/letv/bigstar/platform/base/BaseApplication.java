@@ -182,15 +182,15 @@ public class BaseApplication extends Application implements LifecycleListener {
     }
 
     /**
-     * networkType 3 takes the Wi-Fi address and 1 or 2 the Ethernet address. Every other value
-     * leaves localIp null.
+     * TYPE_WIFI takes the Wi-Fi address and TYPE_ETHERNET or TYPE_MOBILE the Ethernet address.
+     * Every other value leaves localIp null.
      */
     private void initNetwork() {
         serviceConnected = true;
         networkType = NetworkUtil.getNetworkType(this);
-        if (networkType == 3) {
+        if (networkType == NetworkUtil.TYPE_WIFI) {
             localIp = NetworkUtil.getWifiIp(this);
-        } else if (networkType == 1 || networkType == 2) {
+        } else if (networkType == NetworkUtil.TYPE_ETHERNET || networkType == NetworkUtil.TYPE_MOBILE) {
             localIp = NetworkUtil.getEthernetIp();
         } else {
             localIp = null;
@@ -204,7 +204,7 @@ public class BaseApplication extends Application implements LifecycleListener {
         LogGloble.d("BaseApplication","servicePort:" + servicePort + ",cdeVersion:" + cdeVersion +
                 ",ip:" + localIp + ",romVersion:" + romVersion);
 
-        if (networkType != 0) {
+        if (networkType != NetworkUtil.TYPE_NONE) {
             LogGloble.i("BaseApplication", "CDE准备完成.");
         }
     }

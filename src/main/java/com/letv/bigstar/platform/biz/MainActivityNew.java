@@ -41,6 +41,7 @@ import com.letv.bigstar.platform.lib.dialog.ToastUtil;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.utils.DeviceInfo;
 import com.letv.bigstar.platform.lib.utils.DownLoadService;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.lidroid.xutils.exception.HttpException;
@@ -145,7 +146,7 @@ public class MainActivityNew extends BizBaseAct {
 		wifiEmptyView = (LinearLayout) findViewById(R.id.main_page_empty_view_wifi);
 
 		// 无网络时显示空视图，否则直接开始刷新
-		if (AccountManager2.getInstance().getNetworkState() == 0) {
+		if (AccountManager2.getInstance().getNetworkState() == NetworkUtil.TYPE_NONE) {
 			wifiEmptyView.setVisibility(View.VISIBLE);
 		} else {
 			refreshLayout.setRefreshing(true);

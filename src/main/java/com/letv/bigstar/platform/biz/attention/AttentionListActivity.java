@@ -32,6 +32,7 @@ import com.letv.bigstar.platform.lib.dialog.CustomDialog;
 import com.letv.bigstar.platform.lib.dialog.DialogManager;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.http.jsonUtil.MyJSON;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
 import com.letv.bigstar.platform.lib.widget.BrandTextView;
 import com.letv.component.login.utils.UiUtils;
@@ -212,7 +213,7 @@ public class AttentionListActivity extends BizBaseAct implements View.OnClickLis
     private void initEmptyView() {
         loadingView = (LinearLayout) this.findViewById(R.id.attention_loading);
         // 没有网络
-        if (BaseApplication.getInstance().getNetworkType() == 0) {
+        if (BaseApplication.getInstance().getNetworkType() == NetworkUtil.TYPE_NONE) {
             emptyView = (LinearLayout) this.findViewById(R.id.id_attention_empty_view_wifi);
             emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -46,6 +46,7 @@ import com.letv.bigstar.platform.biz.share.ShareManager;
 import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.utils.DeviceInfo;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 import com.letv.bigstar.platform.lib.utils.ScreenUtil;
 import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
 import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
@@ -406,8 +407,8 @@ public class ChannelActivity extends BizBaseAct{
 			boolean autoWifi = SettingSwichUtil.getAutoWifi(this);
 			// 如果可以自动播放，判断是否wifi环境
 			if (autoWifi) {
-				// Auto-play runs only when the setting is on and getNetworkType() returns 3.
-				if (BaseApplication.getInstance().getNetworkType() == 3) {
+				// Auto-play runs only when the setting is on and getNetworkType() returns TYPE_WIFI.
+				if (BaseApplication.getInstance().getNetworkType() == NetworkUtil.TYPE_WIFI) {
 					// 播放视频
 					ChannelActivity.this.playVideo();
 				}

@@ -44,6 +44,7 @@ import com.letv.bigstar.platform.lib.constant.SystemConfig;
 import com.letv.bigstar.platform.lib.http.entity.CSDResponse;
 import com.letv.bigstar.platform.lib.http.jsonUtil.MyJSON;
 import com.letv.bigstar.platform.lib.log.LogGloble;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 import com.letv.bigstar.platform.lib.utils.ScreenUtil;
 import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
 import com.letv.bigstar.platform.lib.utils.StringUtil;
@@ -247,7 +248,7 @@ public class LiveChatActivity extends BizBaseAct {
         videoView.setVtypes(channelIndex.getVtype());
         videoView.setPayType(channelIndex.getPayType());
         // 有wifi时直接播放
-        if (SettingSwichUtil.getAutoWifi(LiveChatActivity.this) && BaseApplication.getInstance().getNetworkType() == 3) {
+        if (SettingSwichUtil.getAutoWifi(LiveChatActivity.this) && BaseApplication.getInstance().getNetworkType() == NetworkUtil.TYPE_WIFI) {
             videoView.setAutoPlay(true);
         }
         videoView.setUrl(channelIndex.getPlayerUrl());

@@ -5,10 +5,11 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
 import com.letv.bigstar.platform.base.BaseApplication;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 
 /**
  * Loads more channels when scrolling stops with the last row on screen, unless the activity's
- * lastPage is set or the network type is 0.
+ * lastPage is set or the network type is TYPE_NONE.
  */
 class HotKaListScrollListener implements OnScrollListener {
 
@@ -25,7 +26,7 @@ class HotKaListScrollListener implements OnScrollListener {
             case OnScrollListener.SCROLL_STATE_IDLE:
 
                 // 判断是否滚动到底部
-                if (view.getLastVisiblePosition() == view.getCount() - 1 && !activity.lastPage && BaseApplication.getInstance().getNetworkType() != 0) {
+                if (view.getLastVisiblePosition() == view.getCount() - 1 && !activity.lastPage && BaseApplication.getInstance().getNetworkType() != NetworkUtil.TYPE_NONE) {
 
                     //加载更多功能的代码
                     activity.loadingFooter.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.letv.bigstar.platform.biz.hotka;
 
 import com.letv.bigstar.platform.base.BaseApplication;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 
 class RefreshRunnable implements Runnable {
     final HotKaRefreshHandler handler;
@@ -11,9 +12,9 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Network type 0 skips the request and only calls ptrFrame.refreshComplete(). Any other type reloads
+        // TYPE_NONE skips the request and only calls ptrFrame.refreshComplete(). Any other type reloads
         // from page 1.
-        if (BaseApplication.getInstance().getNetworkType() == 0) {
+        if (BaseApplication.getInstance().getNetworkType() == NetworkUtil.TYPE_NONE) {
             this.handler.activity.ptrFrame.refreshComplete();
         } else {
             this.handler.activity.loadChannelList(true);

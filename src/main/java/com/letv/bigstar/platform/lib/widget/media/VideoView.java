@@ -97,6 +97,7 @@ import com.letv.bigstar.platform.lib.log.LogGloble;
 import com.letv.bigstar.platform.lib.utils.DateUtils;
 import com.letv.bigstar.platform.lib.utils.DeviceInfo;
 import com.letv.bigstar.platform.lib.utils.ImageUtils;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 import com.letv.bigstar.platform.lib.utils.ScreenUtil;
 import com.letv.bigstar.platform.lib.utils.SettingSwichUtil;
 import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
@@ -2733,12 +2734,12 @@ public class VideoView extends FrameLayout implements
     public void play() {
 
         // The check is skipped when the user has already chosen to keep watching, or when the
-        // only-Wi-Fi setting is off. Network types 0 and 2 show a dialog and return without
+        // only-Wi-Fi setting is off. TYPE_NONE and TYPE_MOBILE show a dialog and return without
         // playing; any other type plays.
         if (!SharedPreferencesUtil.getBooleanValue(mContext, "KeepWatching", false) && SettingSwichUtil.getOnlyWifi(mContext)
-                && BaseApplication.getInstance().getNetworkType() != 3) {
+                && BaseApplication.getInstance().getNetworkType() != NetworkUtil.TYPE_WIFI) {
             switch (BaseApplication.getInstance().getNetworkType()) {
-                case 0:
+                case NetworkUtil.TYPE_NONE:
                     DialogManager.getInstance()
                             .showMessageDialogWithSingleButton(mContext, "", "网络连接无法访问", new OnClickListener() {
 
@@ -2749,7 +2750,7 @@ public class VideoView extends FrameLayout implements
                             });
                     // Returns without playing.
                     return;
-                case 2:
+                case NetworkUtil.TYPE_MOBILE:
                     SpannableString cancleStr = new SpannableString(mResource.getString(R.string.cancel_watching));
                     cancleStr.setSpan(new ForegroundColorSpan(mResource.getColor(R.color.text_color_fe4646)), 0, cancleStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     DialogManager

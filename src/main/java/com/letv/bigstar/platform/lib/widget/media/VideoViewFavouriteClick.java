@@ -5,6 +5,7 @@ import android.view.View;
 import com.letv.bigstar.platform.base.BaseActivity;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.chat.session.ChatSession;
+import com.letv.bigstar.platform.lib.utils.NetworkUtil;
 
 class VideoViewFavouriteClick implements View.OnClickListener {
 	final VideoView videoView;
@@ -18,9 +19,9 @@ class VideoViewFavouriteClick implements View.OnClickListener {
 		videoView.showControllerView();
 		if (((BaseActivity) videoView.mContext).checkLogin(false, true)) {
 			// The favourite is always added. The chat session counters increment only when
-			// getNetworkType() is non-zero.
+			// getNetworkType() is not TYPE_NONE.
 			videoView.mFullFavouriteView.addFavourite();
-			if (BaseApplication.getInstance().getNetworkType() != 0) {
+			if (BaseApplication.getInstance().getNetworkType() != NetworkUtil.TYPE_NONE) {
 				ChatSession.getInstance().incrementMessageCount();
 				ChatSession.getInstance().incrementLikeCount();
 			}
