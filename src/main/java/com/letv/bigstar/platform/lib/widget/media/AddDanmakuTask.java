@@ -45,8 +45,7 @@ class AddDanmakuTask implements Runnable {
             }
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(lastTime);
             Message msg = new Message();
-            // same value as DanmakuManager's REQUEST_MORE_DATA
-            msg.what = 1048577;
+            msg.what = DanmakuManager.REQUEST_MORE_DATA;
             msg.obj = time;
             danmakuManager.mHandler.sendMessage(msg);
           }

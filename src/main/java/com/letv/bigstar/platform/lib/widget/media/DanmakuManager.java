@@ -65,7 +65,7 @@ public class DanmakuManager implements w {
     
     private boolean isStart;
     
-    private final static int REQUEST_MORE_DATA = 0x100001;
+    final static int REQUEST_MORE_DATA = 0x100001;
     
     /**
      * Runs on the looper of the thread that first called getInstance. Callback errors are logged
