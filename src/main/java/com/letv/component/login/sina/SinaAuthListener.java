@@ -45,13 +45,13 @@ public class SinaAuthListener implements WeiboAuthListener {
 	}
 
 	/**
-	 * Toast duration 0 is LENGTH_SHORT. The activity is finished only when one was supplied.
+	 * The activity is finished only when one was supplied.
 	 */
 	public void onCancel() {
 		if (this.progressDialog != null) {
 			this.progressDialog.dismiss();
 		}
-		Toast.makeText(this.context, "取消", 0).show();
+		Toast.makeText(this.context, "取消", Toast.LENGTH_SHORT).show();
 		if (this.activity != null)
 			this.activity.finish();
 	}
@@ -80,7 +80,7 @@ public class SinaAuthListener implements WeiboAuthListener {
 	}
 
 	public void onWeiboException(WeiboException exp) {
-		Toast.makeText(this.context, "登陆异常", 1).show();
+		Toast.makeText(this.context, "登陆异常", Toast.LENGTH_LONG).show();
 		if (this.activity != null)
 			this.activity.finish();
 	}

@@ -22,13 +22,13 @@ class SinaLoginCallback implements ResultCallback {
 	public void onResult(Object result) {
 		if (result == null) {
 			Toast.makeText(this.requestListener.authListener.context,
-					"授权失败", 0).show();
+					"授权失败", Toast.LENGTH_SHORT).show();
 		} else {
 			LoginResultData loginResultData = (LoginResultData) result;
 			// equals is called on the literal, so a null error code does not throw.
 			if ("1001".equals(loginResultData.getErrorCode())) {
 				Toast.makeText(this.requestListener.authListener.context,
-						"登录失败", 0).show();
+						"登录失败", Toast.LENGTH_SHORT).show();
 			}
 			// Only code "0" with a non-null bean is saved. Any other code produces no toast except
 			// "1001".

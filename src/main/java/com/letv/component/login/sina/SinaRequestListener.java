@@ -53,7 +53,7 @@ class SinaRequestListener implements RequestListener {
 				if (authListener.progressDialog != null)
 					authListener.progressDialog.dismiss();
 				// When the response cannot be parsed, the raw text is shown to the user.
-				Toast.makeText(authListener.context, response, 1)
+				Toast.makeText(authListener.context, response, Toast.LENGTH_LONG)
 						.show();
 			}
 		}

@@ -26,7 +26,7 @@ class SsoLoginCallback implements ResultCallback {
         if (obj != null) {
             LoginResultData loginResultData = (LoginResultData) obj;
             if ("1001".equals(loginResultData.getErrorCode())) {
-                Toast.makeText(this.parent.outer.context, StringResources.load_fail, 0).show();
+                Toast.makeText(this.parent.outer.context, StringResources.load_fail, Toast.LENGTH_SHORT).show();
             }
             if ("0".equals(loginResultData.getErrorCode())) {
                 LoginUserInfo loginUserInfo = loginResultData.getBean();

@@ -2,6 +2,7 @@ package com.letv.component.login.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
@@ -23,8 +24,7 @@ public class UiUtils {
         if (activity != null && activity.getCurrentFocus() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
-                // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -35,9 +35,8 @@ public class UiUtils {
         }
         currentToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
         currentToast.setText(resId);
-        // 17 is Gravity.CENTER (16 | 1). Duration 0 equals LENGTH_SHORT.
-        currentToast.setGravity(17, 0, 0);
-        currentToast.setDuration(0);
+        currentToast.setGravity(Gravity.CENTER, 0, 0);
+        currentToast.setDuration(Toast.LENGTH_SHORT);
         currentToast.show();
     }
 
@@ -47,8 +46,8 @@ public class UiUtils {
         }
         currentToast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
         currentToast.setText(str);
-        currentToast.setGravity(17, 0, 0);
-        currentToast.setDuration(0);
+        currentToast.setGravity(Gravity.CENTER, 0, 0);
+        currentToast.setDuration(Toast.LENGTH_SHORT);
         currentToast.show();
     }
 

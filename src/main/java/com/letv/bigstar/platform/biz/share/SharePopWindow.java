@@ -3,8 +3,10 @@ package com.letv.bigstar.platform.biz.share;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -53,9 +55,8 @@ public class SharePopWindow extends PopupWindow
       this.gridView = ((GridView)this.contentView.findViewById(R.id.grid_share_way));
       initShareItems(listener);
       setContentView(this.contentView);
-      // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-      setWidth(-2);
-      setHeight(-1);
+      setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+      setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       setFocusable(true);
       setOutsideTouchable(true);
       // A non-null background is what lets outside touches and back dismiss the window.
@@ -78,8 +79,8 @@ public class SharePopWindow extends PopupWindow
         }
       });
       setContentView(this.contentView);
-      setWidth(-1);
-      setHeight(-1);
+      setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+      setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       setFocusable(true);
       setAnimationStyle(R.style.AnimBottom);
       // This colour fills the full-screen window around the bottom panel.
@@ -114,13 +115,12 @@ public class SharePopWindow extends PopupWindow
   {
     if (this.fullScreen)
     {
-      // 5 is Gravity.RIGHT, so the full-screen panel docks to the right edge.
-      showAtLocation(anchor, 5, 0, 0);
+      // The full-screen panel docks to the right edge.
+      showAtLocation(anchor, Gravity.RIGHT, 0, 0);
     }
     else
     {
-      // 81 is Gravity.BOTTOM (80) | CENTER_HORIZONTAL (1).
-      showAtLocation(anchor, 81, 0, 0);
+      showAtLocation(anchor, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
       // The panel slides in on top of the window's own animation style; layoutBottom exists only
       // in this layout.
       Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_bottom_in);

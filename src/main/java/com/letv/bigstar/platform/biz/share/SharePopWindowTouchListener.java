@@ -20,9 +20,8 @@ class SharePopWindowTouchListener
   {
     int panelTop = this.popWindow.contentView.findViewById(R.id.layout_bottom).getTop();
     int y = (int)event.getY();
-    // Action 1 is ACTION_UP; y is relative to the content view, so a value above the panel's top
-    // is outside it.
-    if ((event.getAction() == 1) && (y < panelTop))
+    // y is relative to the content view, so a value above the panel's top is outside it.
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (y < panelTop))
       this.popWindow.dismiss();
     return true;
   }

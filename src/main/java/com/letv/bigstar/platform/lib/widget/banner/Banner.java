@@ -79,7 +79,7 @@ public class Banner extends RelativeLayout {
         addView(mRootView);
 
         mLinearLayoutManager = new LinearLayoutManager(mContext);
-        mLinearLayoutManager.setOrientation(0);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBannerContainer.setHasFixedSize(true);
         mBannerContainer.setLayoutManager(mLinearLayoutManager);
         // mBannerList is still unset at this point. The adapter only receives the real list

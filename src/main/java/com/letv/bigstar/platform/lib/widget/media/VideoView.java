@@ -3515,7 +3515,8 @@ public class VideoView extends FrameLayout implements
 
     /**
      * Returning true marks the error handled, so MediaPlayer does not also call OnCompletion. Only
-     * -1007 and unsupported-format errors release the player; -1005 just shows a toast.
+     * MEDIA_ERROR_MALFORMED and unsupported-format errors release the player; -1005 just shows a
+     * toast.
      */
     private MediaPlayer.OnErrorListener mOnErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
@@ -3534,7 +3535,7 @@ public class VideoView extends FrameLayout implements
                         }
                     });
                     break;
-                case -1007:
+                case MediaPlayer.MEDIA_ERROR_MALFORMED:
                     // The player is released before the toast is shown.
                     release();
                     if (mContext instanceof BaseActivity) {
