@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseApplication;
+import com.letv.bigstar.platform.biz.api.ChannelListApi;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
 import com.letv.bigstar.platform.biz.model.view.ImageUrlView;
@@ -162,7 +163,7 @@ public class HotKaAdapter extends BaseAdapter {
                         holder.starImageFour.setImageURI(uriFour);
                         // Listeners are reattached on every bind so a recycled view opens the
                         // channel of its current row, not the row it last showed.
-                        holder.starImageFour.setOnClickListener(new HotKaAdapter$1(this, singleRowChannels));
+                        holder.starImageFour.setOnClickListener(new StarFourImageClickListener(this, singleRowChannels));
                         holder.starNameFour.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameFour.setText(singleRowChannels.get(3).getName());
                         // A focus value of 0 gets the highlighted style and any other value is
@@ -172,7 +173,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameFour, holder.bgFour);
                         }
-                        holder.starNameFour.setOnClickListener(new HotKaAdapter$2(this, singleRowChannels, holder));
+                        holder.starNameFour.setOnClickListener(new StarFourNameClickListener(this, singleRowChannels, holder));
                     case 3:
                         // Slot four's visibility is set here, not in case 4, so a view recycled
                         // from a four-channel row hides slot four for a three-channel row.
@@ -197,7 +198,7 @@ public class HotKaAdapter extends BaseAdapter {
                             uriThree = null;
                         }
                         holder.starImageThree.setImageURI(uriThree);
-                        holder.starImageThree.setOnClickListener(new HotKaAdapter$3(this, singleRowChannels));
+                        holder.starImageThree.setOnClickListener(new StarThreeImageClickListener(this, singleRowChannels));
                         holder.starNameThree.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameThree.setText(singleRowChannels.get(2).getName());
                         if (singleRowChannels.get(2).getFocus() == 0) {
@@ -205,7 +206,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameThree, holder.bgThree);
                         }
-                        holder.starNameThree.setOnClickListener(new HotKaAdapter$4(this, singleRowChannels, holder));
+                        holder.starNameThree.setOnClickListener(new StarThreeNameClickListener(this, singleRowChannels, holder));
                     case 2:
                         // Reached only for rows of two to four channels: starTwoLayout is hidden
                         // at two and shown at three or four.
@@ -226,7 +227,7 @@ public class HotKaAdapter extends BaseAdapter {
                             uriTwo = null;
                         }
                         holder.starImageTwo.setImageURI(uriTwo);
-                        holder.starImageTwo.setOnClickListener(new HotKaAdapter$5(this, singleRowChannels));
+                        holder.starImageTwo.setOnClickListener(new StarTwoImageClickListener(this, singleRowChannels));
                         holder.starNameTwo.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameTwo.setText(singleRowChannels.get(1).getName());
                         if (singleRowChannels.get(1).getFocus() == 0) {
@@ -234,7 +235,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameTwo, holder.bgTwo);
                         }
-                        holder.starNameTwo.setOnClickListener(new HotKaAdapter$6(this, singleRowChannels, holder));
+                        holder.starNameTwo.setOnClickListener(new StarTwoNameClickListener(this, singleRowChannels, holder));
                     case 1:
                         // Like slot four, slot two's visibility is decided one case below its own
                         // binding, so a one-channel row hides it.
@@ -259,7 +260,7 @@ public class HotKaAdapter extends BaseAdapter {
                             }
                         }
                         holder.starImageOne.setImageURI(uriOne);
-                        holder.starImageOne.setOnClickListener(new HotKaAdapter$7(this, singleRowChannels));
+                        holder.starImageOne.setOnClickListener(new StarOneImageClickListener(this, singleRowChannels));
                         holder.starNameOne.setTypeface(BaseApplication.contentTypeface);
                         holder.starNameOne.setText(singleRowChannels.get(0).getName());
                         if (singleRowChannels.get(0).getFocus() == 0) {
@@ -267,7 +268,7 @@ public class HotKaAdapter extends BaseAdapter {
                         } else {
                             dimItem(holder.starNameOne, holder.bgOne);
                         }
-                        holder.starNameOne.setOnClickListener(new HotKaAdapter$8(this, singleRowChannels, holder));
+                        holder.starNameOne.setOnClickListener(new StarOneNameClickListener(this, singleRowChannels, holder));
                     default:
                         break;
                 }
@@ -297,7 +298,7 @@ public class HotKaAdapter extends BaseAdapter {
                     }
                 }
                 holderTwo.starImage.setImageURI(url);
-                holderTwo.starImage.setOnClickListener(new HotKaAdapter$9(this, singleRowChannels));
+                holderTwo.starImage.setOnClickListener(new SingleStarImageClickListener(this, singleRowChannels));
                 holderTwo.starName.setTypeface(BaseApplication.contentTypeface);
                 holderTwo.starName.setText(singleRowChannels.get(0).getName());
                 if (singleRowChannels.get(0).getFocus() == 0) {
@@ -306,7 +307,7 @@ public class HotKaAdapter extends BaseAdapter {
                     dimItem(holderTwo.starName, holderTwo.bg);
                 }
                 holderTwo.starName.setText(singleRowChannels.get(0).getName());
-                holderTwo.starName.setOnClickListener(new HotKaAdapter$10(this, singleRowChannels, holderTwo));
+                holderTwo.starName.setOnClickListener(new SingleStarNameClickListener(this, singleRowChannels, holderTwo));
                 break;
             default:
                 break;
@@ -363,5 +364,265 @@ public class HotKaAdapter extends BaseAdapter {
      */
     public Map<String, ChannelView> getChannelMap() {
         return channelMap;
+    }
+
+    /**
+     * Opens the fourth channel (index 3) of the row. The row list must hold at least four items, and
+     * the context must be a HotKaActivity.
+     */
+    static class StarFourImageClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+
+        StarFourImageClickListener(HotKaAdapter adapter, List channels) {
+            this.adapter = adapter;
+            this.channels = channels;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelView channelView = (ChannelView) channels.get(3);
+            String channelId = channelView.getId();
+            ((HotKaActivity) this.adapter.context).requestChannelIndex(channelId);
+        }
+    }
+
+    /**
+     * Toggles follow state for the fourth channel (index 3) of an ItemOneHolder row, only when
+     * checkLoginState(false, true) passes. Nonzero focus becomes 0 and the item is highlighted, while
+     * 0 becomes 1 and the item is dimmed. The new value goes to requestAttention.
+     */
+    static class StarFourNameClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+        final ItemOneHolder holder;
+
+        StarFourNameClickListener(HotKaAdapter adapter, List channels, ItemOneHolder holder) {
+            this.adapter = adapter;
+            this.channels = channels;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.adapter.checkLoginState(false, true)) {
+                if (((ChannelView) channels.get(3)).getFocus() != 0) {
+                    ((ChannelView) channels.get(3)).setFocus(0);
+                    this.adapter.highlightItem(holder.starNameFour, holder.bgFour);
+                } else {
+                    ((ChannelView) channels.get(3)).setFocus(1);
+                    this.adapter.dimItem(holder.starNameFour, holder.bgFour);
+                }
+                ChannelListApi.getInstance().requestAttention(((ChannelView) channels.get(3)).getId(), String.valueOf(((ChannelView) channels.get(3)).getFocus()), (HotKaActivity) this.adapter.context);
+            }
+        }
+    }
+
+    /**
+     * Opens the third channel (index 2) of the row. The row list must hold at least three items, and
+     * the context must be a HotKaActivity.
+     */
+    static class StarThreeImageClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+
+        StarThreeImageClickListener(HotKaAdapter adapter, List channels) {
+            this.adapter = adapter;
+            this.channels = channels;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelView channelView = (ChannelView) channels.get(2);
+            String channelId = channelView.getId();
+            ((HotKaActivity) this.adapter.context).requestChannelIndex(channelId);
+        }
+    }
+
+    /**
+     * Toggles follow state for the third channel (index 2) of an ItemOneHolder row, only when
+     * checkLoginState(false, true) passes. Nonzero focus becomes 0 and the item is highlighted, while
+     * 0 becomes 1 and the item is dimmed. The new value goes to requestAttention.
+     */
+    static class StarThreeNameClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+        final ItemOneHolder holder;
+
+        StarThreeNameClickListener(HotKaAdapter adapter, List channels, ItemOneHolder holder) {
+            this.adapter = adapter;
+            this.channels = channels;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.adapter.checkLoginState(false, true)) {
+                if (((ChannelView) channels.get(2)).getFocus() != 0) {
+                    ((ChannelView) channels.get(2)).setFocus(0);
+                    this.adapter.highlightItem(holder.starNameThree, holder.bgThree);
+                } else {
+                    ((ChannelView) channels.get(2)).setFocus(1);
+                    this.adapter.dimItem(holder.starNameThree, holder.bgThree);
+                }
+                ChannelListApi.getInstance().requestAttention(((ChannelView) channels.get(2)).getId(), String.valueOf(((ChannelView) channels.get(2)).getFocus()), (HotKaActivity) this.adapter.context);
+            }
+        }
+    }
+
+    /**
+     * Opens the second channel (index 1) of the row. The row list must hold at least two items, and
+     * the context must be a HotKaActivity.
+     */
+    static class StarTwoImageClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+
+        StarTwoImageClickListener(HotKaAdapter adapter, List channels) {
+            this.adapter = adapter;
+            this.channels = channels;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelView channelView = (ChannelView) channels.get(1);
+            String channelId = channelView.getId();
+            ((HotKaActivity) this.adapter.context).requestChannelIndex(channelId);
+        }
+    }
+
+    /**
+     * Toggles follow state for the second channel (index 1) of an ItemOneHolder row, only when
+     * checkLoginState(false, true) passes. Nonzero focus becomes 0 and the item is highlighted, while
+     * 0 becomes 1 and the item is dimmed. The new value goes to requestAttention.
+     */
+    static class StarTwoNameClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+        final ItemOneHolder holder;
+
+        StarTwoNameClickListener(HotKaAdapter adapter, List channels, ItemOneHolder holder) {
+            this.adapter = adapter;
+            this.channels = channels;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.adapter.checkLoginState(false, true)) {
+                if (((ChannelView) channels.get(1)).getFocus() != 0) {
+                    ((ChannelView) channels.get(1)).setFocus(0);
+                    this.adapter.highlightItem(holder.starNameTwo, holder.bgTwo);
+                } else {
+                    ((ChannelView) channels.get(1)).setFocus(1);
+                    this.adapter.dimItem(holder.starNameTwo, holder.bgTwo);
+                }
+                ChannelListApi.getInstance().requestAttention(((ChannelView) channels.get(1)).getId(), String.valueOf(((ChannelView) channels.get(1)).getFocus()), (HotKaActivity) this.adapter.context);
+            }
+        }
+    }
+
+    /**
+     * Opens the first channel (index 0) of the row. The context must be a HotKaActivity, because the
+     * listener casts it to one to call requestChannelIndex.
+     */
+    static class StarOneImageClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+
+        StarOneImageClickListener(HotKaAdapter adapter, List channels) {
+            this.adapter = adapter;
+            this.channels = channels;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelView channelView = (ChannelView) channels.get(0);
+            String channelId = channelView.getId();
+            ((HotKaActivity) this.adapter.context).requestChannelIndex(channelId);
+        }
+    }
+
+    /**
+     * Toggles follow state for the first channel (index 0) of an ItemOneHolder row, only when
+     * checkLoginState(false, true) passes. Nonzero focus becomes 0 and the item is highlighted, while
+     * 0 becomes 1 and the item is dimmed. The new value goes to requestAttention.
+     */
+    static class StarOneNameClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+        final ItemOneHolder holder;
+
+        StarOneNameClickListener(HotKaAdapter adapter, List channels, ItemOneHolder holder) {
+            this.adapter = adapter;
+            this.channels = channels;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.adapter.checkLoginState(false, true)) {
+                if (((ChannelView) channels.get(0)).getFocus() != 0) {
+                    ((ChannelView) channels.get(0)).setFocus(0);
+                    this.adapter.highlightItem(holder.starNameOne, holder.bgOne);
+                } else {
+                    ((ChannelView) channels.get(0)).setFocus(1);
+                    this.adapter.dimItem(holder.starNameOne, holder.bgOne);
+                }
+                ChannelListApi.getInstance().requestAttention(((ChannelView) channels.get(0)).getId(), String.valueOf(((ChannelView) channels.get(0)).getFocus()), (HotKaActivity) this.adapter.context);
+            }
+        }
+    }
+
+    /**
+     * Opens the first channel (index 0) of the row. The context must be a HotKaActivity, because the
+     * listener casts it to one to call requestChannelIndex.
+     */
+    static class SingleStarImageClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+
+        SingleStarImageClickListener(HotKaAdapter adapter, List channels) {
+            this.adapter = adapter;
+            this.channels = channels;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelView channelView = (ChannelView) channels.get(0);
+            String channelId = channelView.getId();
+            ((HotKaActivity) this.adapter.context).requestChannelIndex(channelId);
+        }
+    }
+
+    /**
+     * Toggles follow state for the first channel of an ItemTwoHolder row, only when
+     * checkLoginState(false, true) passes. Nonzero focus becomes 0 and the item is highlighted, while
+     * 0 becomes 1 and the item is dimmed. The new value goes to requestAttention.
+     */
+    static class SingleStarNameClickListener implements View.OnClickListener {
+        final HotKaAdapter adapter;
+        final List channels;
+        final ItemTwoHolder holder;
+
+        SingleStarNameClickListener(HotKaAdapter adapter, List channels, ItemTwoHolder holder) {
+            this.adapter = adapter;
+            this.channels = channels;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (this.adapter.checkLoginState(false, true)) {
+                if (((ChannelView) channels.get(0)).getFocus() != 0) {
+                    ((ChannelView) channels.get(0)).setFocus(0);
+                    this.adapter.highlightItem(holder.starName, holder.bg);
+                } else {
+                    ((ChannelView) channels.get(0)).setFocus(1);
+                    this.adapter.dimItem(holder.starName, holder.bg);
+                }
+                ChannelListApi.getInstance().requestAttention(((ChannelView) channels.get(0)).getId(), String.valueOf(((ChannelView) channels.get(0)).getFocus()), (HotKaActivity) this.adapter.context);
+            }
+        }
     }
 }
