@@ -115,8 +115,8 @@ public class AttentionAdapter extends BaseAdapter {
         viewHolder.followCountText.setText(AttentionListActivity.formatAttentionNumber(activity, channelView.getAttentionNum()));
         // A new listener per bind carries the current position. followedButton always gets it;
         // followButton only in complete-info mode.
-        AttentionAdapter$MyOnClickListener listener = null;
-        listener = new AttentionAdapter$MyOnClickListener(this, position);
+        FollowButtonClickListener listener = null;
+        listener = new FollowButtonClickListener(this, position);
         viewHolder.followedButton.setOnClickListener(listener);
         // 已关注
         if (channelView.getFocus() == 0) {
@@ -140,6 +140,47 @@ public class AttentionAdapter extends BaseAdapter {
             }
         }
         return convertView;
+    }
+
+    /**
+     * One listener per row serves both buttons and dispatches on view id.
+     */
+    static class FollowButtonClickListener implements View.OnClickListener {
+        private int position;
+
+        final AttentionAdapter adapter;
+        public FollowButtonClickListener(AttentionAdapter adapter,int position) {
+            this.adapter = adapter;
+            
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+            // 完善资料
+            case R.id.id_follow_btn:
+                // Every row is redrawn so that this row's button pair swaps to match the selection.
+                if (adapter.completeInfo) {
+                    adapter.activity.updateSelection(position, true);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            // 取消选中
+            case R.id.id_followed_btn:
+                if (adapter.completeInfo) {
+                    adapter.activity.updateSelection(position, false);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    // Outside complete-info mode the followed button opens the unfollow menu for this
+                    // row.
+                    adapter.activity.showBottomMenu(position);
+                }
+                break;
+            default:
+                break;
+            }
+        }
     }
 
 }
