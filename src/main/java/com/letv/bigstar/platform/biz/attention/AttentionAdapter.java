@@ -115,8 +115,7 @@ public class AttentionAdapter extends BaseAdapter {
         viewHolder.followCountText.setText(AttentionListActivity.formatAttentionNumber(activity, channelView.getAttentionNum()));
         // A new listener per bind carries the current position. followedButton always gets it;
         // followButton only in complete-info mode.
-        FollowButtonClickListener listener = null;
-        listener = new FollowButtonClickListener(this, position);
+        FollowButtonClickListener listener = new FollowButtonClickListener(this, position);
         viewHolder.followedButton.setOnClickListener(listener);
         // 已关注
         if (channelView.getFocus() == 0) {
