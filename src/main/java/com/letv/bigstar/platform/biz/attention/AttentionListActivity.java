@@ -259,7 +259,7 @@ public class AttentionListActivity extends BizBaseAct implements View.OnClickLis
      */
     public void showBottomMenu(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.attention_bottom_menu_layout, null);
-        AttentionListActivity$BottomMenuListener listener = new AttentionListActivity$BottomMenuListener(this, position);
+        BottomMenuListener listener = new BottomMenuListener(this, position);
         view.findViewById(R.id.id_unfollow_btn).setOnClickListener(listener);
         view.findViewById(R.id.id_cancel_btn).setOnClickListener(listener);
         // The shared DialogManager dialog is reset as a full-width sheet anchored at the bottom.
@@ -435,5 +435,41 @@ public class AttentionListActivity extends BizBaseAct implements View.OnClickLis
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Long clicks are not consumed.
         return false;
+    }
+
+    /**
+     * 底部菜单点击监听
+     * 
+     * 
+     */
+    static class BottomMenuListener implements View.OnClickListener {
+        final AttentionListActivity activity;
+
+        private int position;
+
+        /**
+         * The position is fixed when the menu opens.
+         */
+        public BottomMenuListener(AttentionListActivity activity, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+            case R.id.id_unfollow_btn:
+                // The unfollow request starts before the dialog closes; the row is removed only when
+                // the server reports success.
+                activity.followChannel(position);
+                activity.dismissDialog();
+                break;
+            case R.id.id_cancel_btn:
+                activity.dismissDialog();
+                break;
+            default:
+                break;
+            }
+        }
     }
 }
