@@ -15,9 +15,9 @@ import com.lidroid.xutils.exception.HttpException;
  * room (type 0) or the channel page.
  */
 class ChannelInfoCallBack implements HttpCallBack {
-    final GuessListAdapter$2 listener;
+    final GuessListAdapter.ItemViewClickListener listener;
 
-    ChannelInfoCallBack(GuessListAdapter$2 listener) {
+    ChannelInfoCallBack(GuessListAdapter.ItemViewClickListener listener) {
         this.listener = listener;
     }
 

@@ -12,6 +12,8 @@ import android.widget.ImageButton;
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.letv.bigstar.R;
+import com.letv.bigstar.platform.base.BaseActivity;
+import com.letv.bigstar.platform.biz.api.MenuReviewApi;
 import com.letv.bigstar.platform.biz.attention.AttentionListActivity;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.model.view.ChannelView;
@@ -85,7 +87,7 @@ public class GuessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final GuessListAdapter$ItemViewHolder holder = (GuessListAdapter$ItemViewHolder) viewHolder;
+        final ItemViewHolder holder = (ItemViewHolder) viewHolder;
         final ChannelView channelView = channels.get(i);
         // When this check fails, the row keeps what the recycled holder last showed, but the click
         // listeners below are still replaced.
@@ -115,9 +117,9 @@ public class GuessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         // Listeners are rebuilt on every bind so they capture this row's channel and position.
-        holder.attentionButton.setOnClickListener(new GuessListAdapter$1(this, channelView, holder, i));
+        holder.attentionButton.setOnClickListener(new AttentionButtonClickListener(this, channelView, holder, i));
 
-        holder.itemView.setOnClickListener(new GuessListAdapter$2(this, i, channelView));
+        holder.itemView.setOnClickListener(new ItemViewClickListener(this, i, channelView));
 
     }
 
@@ -128,7 +130,7 @@ public class GuessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // RecyclerView.
         View convertView = inflater.inflate(R.layout.guess_view_item, null);
 
-        GuessListAdapter$ItemViewHolder itemViewHolder = new GuessListAdapter$ItemViewHolder(convertView);
+        ItemViewHolder itemViewHolder = new ItemViewHolder(convertView);
 
         itemViewHolder.icon = (SimpleDraweeView) convertView.findViewById(R.id.star_icon);
         itemViewHolder.channelName = (BrandTextView) convertView.findViewById(R.id.channel_name);
@@ -136,6 +138,98 @@ public class GuessListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         itemViewHolder.attentionButton = (ImageButton) convertView.findViewById(R.id.star_attention_status);
 
         return itemViewHolder;
+    }
+
+    /**
+     * Follow button handler for one row: toggles the focus flag and the count locally, then sends the
+     * change to the server.
+     */
+    static class AttentionButtonClickListener implements View.OnClickListener {
+        final GuessListAdapter adapter;
+        final ChannelView channelView;
+        final ItemViewHolder holder;
+        final int position;
+
+        AttentionButtonClickListener(GuessListAdapter guessListAdapter, ChannelView channelView, ItemViewHolder holder, int position) {
+            this.adapter = guessListAdapter;
+            this.channelView = channelView;
+            this.holder = holder;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The adapter context must be a BaseActivity; nothing changes unless isLogin returns true.
+            if (((BaseActivity) this.adapter.context).isLogin(false, true)) {
+                int changFocus;
+                // Focus 0 becomes 1 with the count lowered by one; any other value becomes 0 with the
+                // count raised by one. Example: focus 0 and count 10 become focus 1 and count 9.
+                if (this.channelView.getFocus() == 0) {
+                    this.channelView.setAttentionNum(this.channelView.getAttentionNum() - 1);
+                    this.holder.attentionButton.setImageResource(R.drawable.guess_attention);
+                    changFocus = 1;
+                } else {
+                    this.channelView.setAttentionNum(this.channelView.getAttentionNum() + 1);
+                    this.holder.attentionButton.setImageResource(R.drawable.guess_attentioned);
+                    changFocus = 0;
+                }
+                if (this.adapter.attentionChangeListener != null) {
+                    // The listener runs before channelView's focus is updated.
+                    this.adapter.attentionChangeListener.onAttentionChanged(this.position, changFocus);
+                }
+                this.channelView.setFocus(changFocus);
+                this.holder.attentionNumber.setText(AttentionListActivity.formatAttentionNumber(this.adapter.context, this.channelView.getAttentionNum()));
+                // The request goes out after the row is already updated, using the adapter's shared
+                // callback.
+                MenuReviewApi.getInstance().requestAttention(this.channelView.getId(), String.valueOf(changFocus), this.adapter.httpCallBack);
+            }
+        }
+    }
+
+    /**
+     * Row click handler: notifies the item listener, then requests the channel's info.
+     */
+    static class ItemViewClickListener implements View.OnClickListener {
+        final GuessListAdapter adapter;
+        final ChannelView channelView;
+        final int position;
+
+        ItemViewClickListener(GuessListAdapter guessListAdapter, int position, ChannelView channelView) {
+            this.adapter = guessListAdapter;
+
+            this.position = position;
+            this.channelView = channelView;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (null != this.adapter.itemClickListener) {
+                this.adapter.itemClickListener.onItemClick(this.position);
+            }
+
+            // position and channelView are fixed at bind time; the callback gets this listener to
+            // reach them.
+            MenuReviewApi.getInstance().requestChannelIndex(this.channelView.getId(), new ChannelInfoCallBack(this));
+        }
+    }
+
+    /**
+     * Holds one row's views; GuessListAdapter.onCreateViewHolder fills the fields right after
+     * construction, not this constructor.
+     */
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        ImageButton attentionButton;
+
+        BrandTextView attentionNumber;
+
+        BrandTextView channelName;
+
+        SimpleDraweeView icon;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 
 }
