@@ -375,7 +375,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
             goodImage
                     .setImageResource(R.drawable.channel_detail_good_default);
         }
-        goodContainer.setOnClickListener(new ChannelDetailPopupWindow$8(this));
+        goodContainer.setOnClickListener(new PopupLikeClickListener(this));
 
         goodCountText = (TextView) headerView.findViewById(R.id.detail_good_num);
 
@@ -396,7 +396,7 @@ public class ChannelDetailPopupWindow implements HttpCallBack {
 
 
         shareImage = (ImageView) headerView.findViewById(R.id.detail_share_img);
-        shareImage.setOnClickListener(new ChannelDetailPopupWindow$9(this));
+        shareImage.setOnClickListener(new PopupShareClickListener(this));
 
         shareCountText = (TextView) headerView.findViewById(R.id.detail_share_num);
         int shareNum = dynamic.getShareNum();

@@ -2,10 +2,10 @@ package com.letv.bigstar.platform.biz.channel;
 
 import android.view.View;
 
-class ChannelDetailPopupWindow$4 implements View.OnClickListener {
+class PopupBackToTopClickListener implements View.OnClickListener {
    final ChannelDetailPopupWindow popup;
 
-   ChannelDetailPopupWindow$4(ChannelDetailPopupWindow popup) {
+   PopupBackToTopClickListener(ChannelDetailPopupWindow popup) {
       this.popup = popup;
    }
 

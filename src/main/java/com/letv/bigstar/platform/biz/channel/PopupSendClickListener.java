@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Send button in the popup; passes the click to the popup's sendComment.
  */
-class ChannelDetailPopupWindow$2 implements View.OnClickListener {
+class PopupSendClickListener implements View.OnClickListener {
    final ChannelDetailPopupWindow popup;
 
-   ChannelDetailPopupWindow$2(ChannelDetailPopupWindow popup) {
+   PopupSendClickListener(ChannelDetailPopupWindow popup) {
       this.popup = popup;
    }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.letv.bigstar.platform.biz.share.ShareManager;
 
-class ChannelDetailPopupWindow$9 implements View.OnClickListener {
+class PopupShareClickListener implements View.OnClickListener {
    final ChannelDetailPopupWindow popup;
 
-   ChannelDetailPopupWindow$9(ChannelDetailPopupWindow popup) {
+   PopupShareClickListener(ChannelDetailPopupWindow popup) {
       this.popup = popup;
    }
 

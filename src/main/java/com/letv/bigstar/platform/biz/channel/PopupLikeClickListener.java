@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.letv.bigstar.platform.base.BaseActivity;
 
-class ChannelDetailPopupWindow$8 implements View.OnClickListener {
+class PopupLikeClickListener implements View.OnClickListener {
    final ChannelDetailPopupWindow popup;
 
-   ChannelDetailPopupWindow$8(ChannelDetailPopupWindow popup) {
+   PopupLikeClickListener(ChannelDetailPopupWindow popup) {
       this.popup = popup;
    }
 

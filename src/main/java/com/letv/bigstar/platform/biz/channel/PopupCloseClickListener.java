@@ -2,10 +2,10 @@ package com.letv.bigstar.platform.biz.channel;
 
 import android.view.View;
 
-class ChannelDetailPopupWindow$7 implements View.OnClickListener {
+class PopupCloseClickListener implements View.OnClickListener {
    final ChannelDetailPopupWindow popup;
 
-   ChannelDetailPopupWindow$7(ChannelDetailPopupWindow popup) {
+   PopupCloseClickListener(ChannelDetailPopupWindow popup) {
       this.popup = popup;
    }
 

@@ -7,11 +7,11 @@ import com.letv.bigstar.platform.biz.model.ConRes;
 /**
  * Click handler for the popup's voice item, bound to one resource.
  */
-class ChannelDetailPopupWindow$10 implements View.OnClickListener {
+class PopupVoiceClickListener implements View.OnClickListener {
    final ChannelDetailPopupWindow popup;
    final ConRes res;
 
-   ChannelDetailPopupWindow$10(ChannelDetailPopupWindow popup, ConRes res) {
+   PopupVoiceClickListener(ChannelDetailPopupWindow popup, ConRes res) {
       this.popup = popup;
       this.res = res;
    }
