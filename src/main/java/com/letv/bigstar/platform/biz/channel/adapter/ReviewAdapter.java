@@ -263,7 +263,7 @@ public class ReviewAdapter extends BaseAdapter {
         }
         // A new listener is attached on every bind, so a recycled row always acts on its current
         // review.
-        holder.up.setOnClickListener(new DetailAdapter$1(this, review));
+        holder.up.setOnClickListener(new ReviewUpClickListener(this, review));
         return convertView;
     }
 

@@ -12,11 +12,11 @@ import java.util.HashMap;
  * Click handler for the like icon of one review row. It flips the review's state locally, then
  * sends the request with the adapter's callback.
  */
-class DetailAdapter$1 implements View.OnClickListener {
+class ReviewUpClickListener implements View.OnClickListener {
 	final ReviewAdapter adapter;
 	final ConReviewView review;
 
-	DetailAdapter$1(ReviewAdapter adapter, ConReviewView view) {
+	ReviewUpClickListener(ReviewAdapter adapter, ConReviewView view) {
 		this.adapter = adapter;
 		this.review = view;
 	}
