@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Opens an SMS composer addressed to number, launched from the callback's fragment's activity.
  */
-class RegisterMessageFragment$1$1 implements View.OnClickListener {
+class MessageRegisterSmsClickListener implements View.OnClickListener {
     final String number;
     final MessageRegisterCallback callback;
 
-    RegisterMessageFragment$1$1(MessageRegisterCallback callback, String number) {
+    MessageRegisterSmsClickListener(MessageRegisterCallback callback, String number) {
         this.callback = callback;
         this.number = number;
     }
