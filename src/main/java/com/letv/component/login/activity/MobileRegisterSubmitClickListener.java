@@ -11,10 +11,10 @@ import com.letv.component.login.utils.UiUtils;
  * Submit listener tied to a countdown task. It applies the same agreement and network checks as
  * the fragment's own submit button before calling submitRegistration.
  */
-class RegisterMobileFragment$TimeTimer$2 implements View.OnClickListener {
+class MobileRegisterSubmitClickListener implements View.OnClickListener {
     final RegisterCountdownTask task;
 
-    RegisterMobileFragment$TimeTimer$2(RegisterCountdownTask task) {
+    MobileRegisterSubmitClickListener(RegisterCountdownTask task) {
         this.task = task;
     }
 
