@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs the second button's listener if set, then always dismisses.
  */
-class PromptDialog$2 implements View.OnClickListener{
+class PromptSecondButtonClickListener implements View.OnClickListener{
 	final PromptDialog dialog;
 
-	PromptDialog$2(PromptDialog dialog){
+	PromptSecondButtonClickListener(PromptDialog dialog){
 		this.dialog = dialog;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs the first button's listener if set, then always dismisses.
  */
-class PromptDialog$1 implements View.OnClickListener{
+class PromptFirstButtonClickListener implements View.OnClickListener{
 	final PromptDialog dialog;
 
-	PromptDialog$1(PromptDialog dialog){
+	PromptFirstButtonClickListener(PromptDialog dialog){
 		this.dialog = dialog;
 	}
 
