@@ -2,11 +2,11 @@ package com.letv.loginsdk.view;
 
 import android.view.View;
 
-class VerificationCodeDialog$2 implements View.OnClickListener
+class VerificationCodeRefreshClickListener implements View.OnClickListener
 {
 	final VerificationCodeDialog dialog;
 
-	VerificationCodeDialog$2(VerificationCodeDialog dialog)
+	VerificationCodeRefreshClickListener(VerificationCodeDialog dialog)
 	{
 		this.dialog = dialog;
 	}

@@ -2,11 +2,11 @@ package com.letv.loginsdk.view;
 
 import android.view.View;
 
-class VerificationCodeDialog$1 implements View.OnClickListener
+class VerificationCodeConfirmClickListener implements View.OnClickListener
 {
 	final VerificationCodeDialog dialog;
 
-	VerificationCodeDialog$1(VerificationCodeDialog dialog)
+	VerificationCodeConfirmClickListener(VerificationCodeDialog dialog)
 	{
 		this.dialog = dialog;
 	}
