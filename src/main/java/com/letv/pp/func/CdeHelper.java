@@ -1,6 +1,7 @@
 package com.letv.pp.func;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class CdeHelper {
 
 	private CloudServiceConnection cloudServiceConnection;
 
-	private CdeHelper$InternalBroadcastReceiver broadcastReceiver;
+	private InternalBroadcastReceiver broadcastReceiver;
 
 	private Class<? extends Activity> activityClass;
 
@@ -327,7 +328,7 @@ public class CdeHelper {
 		this.stopServerOnStop = stopServerOnStop;
 		try {
 			if (this.broadcastReceiver == null) {
-				this.broadcastReceiver = new CdeHelper$InternalBroadcastReceiver(this);
+				this.broadcastReceiver = new InternalBroadcastReceiver(this);
 
 				IntentFilter intentFilter = new IntentFilter("com.letv.pp.RESTART");
 				intentFilter.addAction("com.letv.pp.action.START_COMPLETE");
@@ -627,6 +628,49 @@ public class CdeHelper {
 			} else {
 				tvid = getUrl(tvid);
 				DataUtils.requestUrl(tvid, false, 5, 5);
+			}
+		}
+	}
+
+	public static class InternalBroadcastReceiver extends BroadcastReceiver {
+		
+		final CdeHelper helper;
+		
+		private String action;
+		
+		public InternalBroadcastReceiver(CdeHelper helper) {
+			this.helper = helper;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			try {
+				if ((intent == null) || (!this.helper.appContext.getPackageName().equals(intent.getStringExtra("broadcast_flag")))) {
+					return;
+				}
+				this.action = intent.getAction();
+				if ("com.letv.pp.action.START_COMPLETE".equals(this.action)) {
+					CdeLog.debug("CdeHelper", "onReceive. action(%s)", new Object[] { this.action });
+					this.helper.startCompleted = true;
+					this.helper.onCdeConnected();
+				} else if ("com.letv.pp.action.UPGRADE_START".equals(this.action)) {
+					CdeLog.debug("CdeHelper", "onReceive. action(%s)", new Object[] { this.action });
+					if (this.helper.upgradeCallback != null) {
+						this.helper.upgradeCallback.onUpgradeStart();
+					}
+				} else if ("com.letv.pp.UPGRADE_END".equals(this.action)) {
+					boolean upgradeResult = intent.getBooleanExtra("upgrade_result", false);
+					CdeLog.debug("CdeHelper", "onReceive. action(%s), upgrade result(%s)", new Object[] { this.action, Boolean.valueOf(upgradeResult) });
+					if (this.helper.upgradeCallback != null) {
+						this.helper.upgradeCallback.onUpgradeEnd(upgradeResult);
+					}
+				} else if ("com.letv.pp.RESTART".equals(this.action)) {
+					CdeLog.debug("CdeHelper", "onReceive. action(%s)", new Object[] { this.action });
+					this.helper.stop();
+					this.helper.start3(this.helper.stopServerOnStop);
+				}
+			} catch (Exception e) {
+				CdeLog.exception("CdeHelper", "", e);
 			}
 		}
 	}
