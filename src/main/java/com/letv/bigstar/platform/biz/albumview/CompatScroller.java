@@ -66,9 +66,7 @@ class CompatScroller {
 		if (this.useLegacyScroller) {
 			return this.scroller.computeScrollOffset();
 		} else {
-			boolean running = this.overScroller.computeScrollOffset();
-			this.overScroller.computeScrollOffset();
-			return running;
+			return this.overScroller.computeScrollOffset();
 		}
 	}
 
