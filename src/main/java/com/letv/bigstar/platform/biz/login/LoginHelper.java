@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.letv.bigstar.R;
@@ -21,6 +22,7 @@ import com.letv.component.login.utils.Md5Util;
 import com.sina.weibo.sdk.auth.a_2;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -54,6 +56,21 @@ public class LoginHelper {
 		ssoHandler = new SsoHandler(this.activity, authInfo);
 	}
 
+	/**
+	 * The passphrase of the saved credentials: made at random on first use and kept in this
+	 * install's preferences, so no copy of the app holds it.
+	 */
+	private static String credentialKey(Context context) {
+		String key = SharedPreferencesUtil.getStringValue(context, "credential_key", null);
+		if (key == null) {
+			byte[] random = new byte[32];
+			new SecureRandom().nextBytes(random);
+			key = Base64.encodeToString(random, Base64.NO_WRAP);
+			SharedPreferencesUtil.saveValue(context, "credential_key", key);
+		}
+		return key;
+	}
+
 	/***
 	 * 获取上次保存的用户名
 	 */
@@ -61,7 +78,7 @@ public class LoginHelper {
 		String username = "";
 		try {
 			username = PBECoder.decrypt(SharedPreferencesUtil.getStringValue(
-					context, "username", null), "PBE_PASSWORD_PLACEHOLDER", "PBE_SALT_PLACEHOLDER");
+					context, "username", null), credentialKey(context), "PBE_SALT_PLACEHOLDER");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -75,7 +92,7 @@ public class LoginHelper {
 		String password = "";
 		try {
 			password = PBECoder.decrypt(SharedPreferencesUtil.getStringValue(
-					context, "password", null), "PBE_PASSWORD_PLACEHOLDER", "PBE_SALT_PLACEHOLDER");
+					context, "password", null), credentialKey(context), "PBE_SALT_PLACEHOLDER");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -88,8 +105,8 @@ public class LoginHelper {
 	public static void saveCredentials(Context context, String username,
 			String password) {
 		try {
-			username = PBECoder.encrypt(username, "PBE_PASSWORD_PLACEHOLDER", "PBE_SALT_PLACEHOLDER");
-			password = PBECoder.encrypt(password, "PBE_PASSWORD_PLACEHOLDER", "PBE_SALT_PLACEHOLDER");
+			username = PBECoder.encrypt(username, credentialKey(context), "PBE_SALT_PLACEHOLDER");
+			password = PBECoder.encrypt(password, credentialKey(context), "PBE_SALT_PLACEHOLDER");
 			SharedPreferencesUtil.saveValue(context, "username", username);
 			SharedPreferencesUtil.saveValue(context, "password", password);
 		} catch (Exception e) {
