@@ -95,7 +95,7 @@ public class UpgradeTask {
 	private TimerTask timerTask;
 
 	private JSONObject responseJson;
-	private String upgradeUrl = "http://api.platform.vendor.example/upgrade?appkey=";
+	private String upgradeUrl = "https://api.platform.vendor.example/upgrade?appkey=";
 	private String statUrl = "http://s.webp2p.vendor.example/upgrade?";
 	private final String placeholder = "";
 	private String storeDir;
@@ -456,18 +456,21 @@ public class UpgradeTask {
 		ottEnabled = false;
 
 		if (null != map) {
-			appId = map.get("app_id");
+			// Without an app id entry the default id stays.
+			if (map.get("app_id") != null) {
+				appId = map.get("app_id");
+			}
 			termId = map.get("term_id");
 			ottEnabled = NetUtils.isOttEnabled(map);
 			altHostEnabled = false;
 
 			if (ottEnabled) {
-				upgradeUrl = "http://api.platform.ott.partner-a.example/upgrade?appkey=";
+				upgradeUrl = "https://api.platform.ott.partner-a.example/upgrade?appkey=";
 				statUrl = "";
 			}
 
 			if (altHostEnabled) {
-				upgradeUrl = "http://api.platform.partner-b.example/upgrade?appkey=";
+				upgradeUrl = "https://api.platform.partner-b.example/upgrade?appkey=";
 				statUrl = "http://s.webp2p.partner-b.example/upgrade?";
 			}
 		}
