@@ -482,9 +482,19 @@ public class ChannelDetailActivity extends BizBaseAct {
 		MenuReviewApi.getInstance().requestHotReviewList(channelId, id, orderType, this);
 	}
 
-	private void formatDate(String nowDate, String oldDate, String dateStr) {
+	/**
+	 * Requests the latest reviews of resId older than now, which the player/reviewList reply merges
+	 * with the hot ones.
+	 */
+	private void formatDate(String resId, String type, String direction) {
 		Date date = new Date();
-		dateFormat.format(date);
+		HashMap<String, String> kv = new HashMap<String, String>();
+		kv.put("channelId", channelId);
+		kv.put("resId", resId);
+		kv.put("type", type);
+		kv.put("currentTime", dateFormat.format(date));
+		kv.put("direction", direction);
+		MenuReviewApi.getInstance().requestReviewListWithParams(kv, this);
 	}
 
 	/* 被回复评论的参数 */
