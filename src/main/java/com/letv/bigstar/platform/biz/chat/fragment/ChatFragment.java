@@ -89,8 +89,8 @@ public class ChatFragment extends Fragment {
      * "1.2W" and 15000 becomes "1.5W"; zero or negative shows "0".
      */
     public void setLikeNumber(long likeNumber) {
-    	likeNumberText.setTypeface(BaseApplication.contentTypeface);
         if (likeNumberText != null) {
+        	likeNumberText.setTypeface(BaseApplication.contentTypeface);
             if (likeNumber <= 0) {
             	likeNumberText.setText(String.valueOf(0));
             } else if (likeNumber < 10000) {
