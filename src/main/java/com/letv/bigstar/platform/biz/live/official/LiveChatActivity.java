@@ -134,6 +134,10 @@ public class LiveChatActivity extends BizBaseAct {
 
 		// Must run before initViews, since setupVideoView reads channelIndex.
 		readIntentExtras();
+		if (channelIndex == null) {
+			finish();
+			return;
+		}
 
 		initViews();
 
@@ -160,8 +164,11 @@ public class LiveChatActivity extends BizBaseAct {
 	@Override
 	protected void onDestroy() {
 
-		// Deactivates the compere adapters before the controller is released.
-		updateCompereChat(false);
+		// Deactivates the compere adapters before the controller is released. A room closed at
+		// create for a channel missing from the cache has no compere page.
+		if (compereFragment != null) {
+			updateCompereChat(false);
+		}
 		LiveStateController.getInstance().release();
 
 		// These messages are only queued and are handled later by each handler's looper, so by
@@ -717,10 +724,9 @@ public class LiveChatActivity extends BizBaseAct {
 
 		channelIndex = (ChannelIndexView) ChannelCache.getInstance().getChannelMap().get(resourceId);
 
-		// Store the live ext details of the program in the room manager.
-		LiveRoomManager.getInstance().setLiveExt(channelIndex.getLiveExt());
-
 		if (!StringUtil.isNullOrEmpty(channelIndex)) {
+			// Store the live ext details of the program in the room manager.
+			LiveRoomManager.getInstance().setLiveExt(channelIndex.getLiveExt());
 			if (!StringUtil.isNullOrEmpty(channelIndex.getLiveExt())) {
 				// 从缓存中获取的直播间ID
 				chatId = channelIndex.getLiveExt().getChatId();
