@@ -1,6 +1,7 @@
 package com.letv.loginsdk.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -66,8 +67,8 @@ public class ShortcutNicknameDialog extends Dialog implements View.OnClickListen
 		
 	}
 
-	protected ShortcutNicknameDialog() {
-		super(null);
+	protected ShortcutNicknameDialog(Context context) {
+		super(context);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.letv.component.login.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.letv.component.login.activity.RegisterFragmentFactory;
@@ -24,8 +25,9 @@ public class RegisterPagerAdapter extends FragmentStatePagerAdapter {
 		return 3;
 	}
 
-	protected RegisterPagerAdapter() {
-		super(null);
+	public RegisterPagerAdapter(FragmentManager fm, RegisterFragmentFactory fragmentFactory) {
+		super(fm);
+		this.fragmentFactory = fragmentFactory;
 	}
 
 }

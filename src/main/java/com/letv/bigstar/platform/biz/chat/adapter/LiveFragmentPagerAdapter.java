@@ -1,6 +1,7 @@
 package com.letv.bigstar.platform.biz.chat.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -21,7 +22,8 @@ public class LiveFragmentPagerAdapter extends FragmentPagerAdapter	{
 		return fragments.size();
 	}
 
-	protected LiveFragmentPagerAdapter()	{
-		super(null);
+	public LiveFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments)	{
+		super(fm);
+		this.fragments = fragments;
 	}
 }
