@@ -1,5 +1,6 @@
 package com.letv.bigstar.platform.biz.mine;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -337,7 +338,12 @@ public class MineActivity extends BizBaseAct implements OnClickListener,
 		intent.putExtra("return-data", false);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
-		startActivityForResult(intent, REQUEST_CROP);
+		try {
+			startActivityForResult(intent, REQUEST_CROP);
+		} catch (ActivityNotFoundException e) {
+			// No cropper on this device: the picture is not taken.
+			UiUtils.showToast(this, R.string.operation_failure);
+		}
 	}
 
 	private void showDeleteButtons(boolean show) {
@@ -995,6 +1001,10 @@ public class MineActivity extends BizBaseAct implements OnClickListener,
 		// The restored state takes precedence over the launching intent.
 		if (savedInstanceState != null) {
 			completeInfo = savedInstanceState.getBoolean("complete_info");
+			// The cropper may still be writing to the file chosen before the screen was recreated.
+			if (savedInstanceState.getString("avatar_file") != null) {
+				avatarFile = new File(savedInstanceState.getString("avatar_file"));
+			}
 		} else {
 			completeInfo = getIntent().getBooleanExtra("complete_info", false);
 		}
@@ -1080,5 +1090,8 @@ public class MineActivity extends BizBaseAct implements OnClickListener,
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putBoolean("complete_info", completeInfo);
+		if (avatarFile != null) {
+			outState.putString("avatar_file", avatarFile.getAbsolutePath());
+		}
 	}
 }

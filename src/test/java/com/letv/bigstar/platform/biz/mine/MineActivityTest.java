@@ -32,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -110,6 +112,30 @@ public class MineActivityTest {
         shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().setData(out));
         assertTrue(await(() -> serverUser("u2").getString("head").contains("/upload/")));
         assertTrue(await(() -> serverUser("u2").getString("head").equals(UserManager.getInstance().getUser().getHead())));
+    }
+
+    @Test
+    public void theCropOutlivesARecreatedScreenAndAMissingCropperIsTold() throws Exception {
+        TestSupport.login("u2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
+        ActivityController<MineActivity> controller = Robolectric.buildActivity(MineActivity.class, intent).setup();
+        MineActivity mine = controller.get();
+        mine.findViewById(R.id.id_take_photo).performClick();
+        DialogManager.getInstance().getCustomDialog().findViewById(R.id.id_gallery_btn).performClick();
+        Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        Uri out = shadowOf(mine).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+            file.write(new byte[] {1, 2, 3, 4});
+        }
+        // rotated while the cropper is open
+        MineActivity recreated = controller.recreate().get();
+        shadowOf(recreated).callOnActivityResult(3, Activity.RESULT_OK, new Intent().setData(out));
+        assertTrue(await(() -> serverUser("u2").getString("head").contains("/upload/")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(recreated).callOnActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertEquals(recreated.getString(R.string.operation_failure), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
