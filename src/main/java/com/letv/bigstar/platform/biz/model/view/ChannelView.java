@@ -2,12 +2,13 @@ package com.letv.bigstar.platform.biz.model.view;
 
 import com.letv.bigstar.platform.biz.model.Channel;
 
+import java.io.Serializable;
 import java.sql.Timestamp;
 
 /**
  * 频道（专家）
  */
-public class ChannelView {
+public class ChannelView implements Serializable {
 
     /**
      * uuid
