@@ -438,6 +438,8 @@ public class InfoActivity extends BizBaseAct {
         // down.
         Intent intent = new Intent(InfoActivity.this, AudioManagerService.class);
         stopService(intent);
+        // The static playing row would otherwise keep this screen's views alive.
+        InfoAdapter.playingView = null;
         super.onDestroy();
     }
 

@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.channel.ChannelActivity;
 import com.letv.bigstar.platform.biz.chat.LiveChatActivity;
+import com.letv.bigstar.platform.biz.info.adpter.InfoAdapter;
 import com.letv.bigstar.platform.biz.model.view.MessageSession;
 import com.letv.bigstar.platform.biz.service.AudioManagerService;
 import com.letv.bigstar.platform.lib.utils.SharedPreferencesUtil;
@@ -67,8 +68,11 @@ public class InfoActivityTest {
     }
 
     @Test
-    public void voiceRowPlaysOnTheFirstTap() throws Exception {
-        InfoActivity activity = open(6);
+    public void voiceRowPlaysOnTheFirstTapAndLeavingLetsTheRowGo() throws Exception {
+        org.robolectric.android.controller.ActivityController<InfoActivity> controller =
+                Robolectric.buildActivity(InfoActivity.class).setup();
+        InfoActivity activity = controller.get();
+        waitFor(() -> activity.infoAdapter.getCount() == 6);
         activity.infoAdapter.getView(rowOf(activity, "m3"), null, activity.infoListView)
                 .findViewById(com.letv.bigstar.R.id.id_voice_pao_button).performClick();
         android.content.Intent play = shadowOf(activity).getNextStartedService();
@@ -77,6 +81,8 @@ public class InfoActivityTest {
         }
         assertEquals(0, play.getIntExtra("action", -1));
         assertTrue(play.getStringExtra("url").endsWith("/audio/d2.mp3"));
+        controller.pause().stop().destroy();
+        assertEquals(null, InfoAdapter.playingView);
     }
 
     @Test

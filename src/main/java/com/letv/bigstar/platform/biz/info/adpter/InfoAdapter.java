@@ -48,7 +48,7 @@ public class InfoAdapter extends BaseAdapter {
      */
     public static Handler handler = new AnimationStopHandler();
 
-    static ImageView playingView;
+    public static ImageView playingView;
 
     private boolean playing;
 
