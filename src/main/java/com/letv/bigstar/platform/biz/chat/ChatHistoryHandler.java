@@ -2,6 +2,7 @@ package com.letv.bigstar.platform.biz.chat;
 
 import android.os.Bundle;
 
+import com.letv.bigstar.R;
 import com.letv.bigstar.platform.biz.api.LiveChatApi;
 import com.letv.bigstar.platform.biz.chat.session.ChatSession;
 import com.letv.bigstar.platform.biz.model.LiveChatHistory;
@@ -80,8 +81,15 @@ class ChatHistoryHandler extends JsonHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        // Only logged, so on failure no user request is made and the chat room is never joined.
+        // No user request is made, so the chat room is not joined; the user is told.
         LogGloble.i("LiveChatActivity", "response :" + responseString);
+        l.a(activity, R.string.error_network_anomaly, 1000);
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        // A failed connection, or an error status with a JSON body, arrives here.
+        onFailure(statusCode, headers, String.valueOf(errorResponse), throwable);
     }
 
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.letv.bigstar.R;
+import com.letv.bigstar.TestSupport;
 import com.letv.bigstar.platform.biz.api.UserManager;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
 import com.letv.bigstar.platform.biz.model.User;
@@ -136,6 +137,13 @@ public class LiveChatActivityTest {
         assertTrue(missing.get().isFinishing());
         missing.destroy();
         assertNull(LiveChatActivity.instance);
+    }
+
+    @Test
+    public void aHistoryThatCannotBeHadIsTold() throws Exception {
+        ChatHttpHost.stop();
+        open();
+        assertTrue(await(() -> activity.getString(R.string.error_network_anomaly).equals(TestSupport.toast()), 20));
     }
 
     @Test
