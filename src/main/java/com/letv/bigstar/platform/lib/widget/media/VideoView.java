@@ -1278,8 +1278,8 @@ public class VideoView extends FrameLayout implements
 
             // Moves the thumb to the clamped position.
             mVodSeekBar.setProgress(mPlayPosition);
-            if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-                // A paused player only keeps mPlayPosition.
+            if (mMediaPlayer != null && (mMediaPlayer.isPlaying() || mPlayState == STATE_PAUSED)) {
+                // A paused player is moved too, so that start() resumes from the new position.
                 mMediaPlayer.seekTo(mPlayPosition);
             }
             // Restarts the ticker stopped at the top of this method.

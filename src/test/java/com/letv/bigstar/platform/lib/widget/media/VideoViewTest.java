@@ -147,6 +147,20 @@ public class VideoViewTest {
     }
 
     @Test
+    public void aSeekWhilePausedIsWherePlayResumes() throws Exception {
+        VideoView view = portraitVod();
+        waitFor(() -> view.isPlaying());
+        view.pause();
+        android.widget.SeekBar.OnSeekBarChangeListener drag = ReflectionHelpers.getField(view, "mSeekBarChangeListener");
+        drag.onStartTrackingTouch(view.mVodSeekBar);
+        view.mVodSeekBar.setProgress(30000);
+        drag.onStopTrackingTouch(view.mVodSeekBar);
+        view.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.mMediaPlayer.getCurrentPosition() >= 30000);
+    }
+
+    @Test
     public void backFromFullScreenReturnsPositionLikeAndAutoPlay() throws Exception {
         Intent intent = play(1, "vod-p2").putExtra("playposition", 5000).putExtra("proId", "p2");
         ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
