@@ -836,6 +836,8 @@ public class ChannelActivity extends BizBaseAct{
 		stopDanmaku();
 		// 停止可能正在后台播放的音频
 		stopService(new Intent(this, AudioManagerService.class));
+		// The static playing row would otherwise keep this screen's views alive.
+		DynamicsAdapter.playingImageView = null;
 
 		// Play history is saved only if the header video was played, because playVideo selects
 		// position 0.

@@ -5,6 +5,7 @@ import static com.letv.bigstar.TestSupport.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.letv.bigstar.R;
 import com.letv.bigstar.platform.base.BaseApplication;
 import com.letv.bigstar.platform.biz.albumview.AlbumActivity;
 import com.letv.bigstar.platform.biz.api.UserManager;
+import com.letv.bigstar.platform.biz.channel.adapter.DynamicsAdapter;
 import com.letv.bigstar.platform.biz.channel.cache.ChannelCache;
 import com.letv.bigstar.platform.biz.faceview.FaceRelativeLayout;
 import com.letv.bigstar.platform.biz.faceview.FaceSpanManager;
@@ -252,6 +254,10 @@ public class ChannelActivityTest {
         // At the end of the clip the service tells the adapter's handler, which stops the animation.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(anim.isRunning());
+        // leaving the page lets the row go
+        controller.pause().stop().destroy();
+        controller = null;
+        assertNull(DynamicsAdapter.playingImageView);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class DynamicsAdapter extends BaseAdapter {
 
     private ConRes playingRes;
 
-    static ImageView playingImageView;
+    public static ImageView playingImageView;
 
     Context context;
 
