@@ -1,6 +1,7 @@
 package com.letv.loginsdk.view;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -158,7 +159,12 @@ public class SelectHeadPicPopwindow extends PopupWindow implements OnClickListen
 		intent.putExtra("outputX", 150);
 		intent.putExtra("outputY", 150);
 		intent.putExtra("return-data", true);
-		activity.startActivityForResult(intent, 5);
+		try {
+			activity.startActivityForResult(intent, 5);
+		} catch (ActivityNotFoundException e) {
+			// No cropper on this device: the picture is not taken.
+			Toast.makeText(activity, "无法裁剪图片", Toast.LENGTH_SHORT).show();
+		}
 	}
 	
 	@Override
